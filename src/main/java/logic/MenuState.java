@@ -102,6 +102,9 @@ public class MenuState extends EasyState implements Define{
 		image = Utility.getImage(21);
 		_BACK_W = image.getWidth();
 		_BACK_H = image.getHeight();
+		// OK is drawn at the bottom left (image 20) in the exit dialog, and is tested at the
+		// back button's size.
+		_ok_y = 320 - _BACK_H;
 		
 		// 金库图片
 		image = Utility.getImage(89);
