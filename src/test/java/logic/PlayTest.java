@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static shell.GameDriver.count;
+import static shell.GameDriver.hero;
 
 import javax.microedition.rms.RecordStore;
 
@@ -57,23 +59,9 @@ public class PlayTest {
 		return any;
 	}
 
-	private static Role hero() {
-		return (Role) BrabeDex.getGameObject(GameLogic.ID_hero);
-	}
-
 	private static void hit(int id, int message, int amount) {
 		BrabeDex.postObjectMessage(id, -3, message, amount, 0);
 		frame(10);
-	}
-
-	private static int count(Class<?> type) {
-		int n = 0;
-		for (int id = 0; id < 123; id++) {
-			if (type.isInstance(BrabeDex.getGameObject(id))) {
-				n++;
-			}
-		}
-		return n;
 	}
 
 	private static VisualObject at(int x) {

@@ -25,7 +25,9 @@ import org.microemu.device.j2se.J2SEMutableImage;
 import com.brabedex.BrabeDex;
 import com.brabedex.State;
 
+import logic.GameLogic;
 import logic.MenuState;
+import logic.Role;
 
 /**
  * Runs the real MIDlet in the emulator's headless mode and plays it the way a player does: keys and
@@ -124,6 +126,21 @@ public class GameDriver {
 			assertTrue("timed out waiting", System.currentTimeMillis() < end);
 			sleep(50);
 		}
+	}
+
+	public static Role hero() {
+		return (Role) BrabeDex.getGameObject(GameLogic.ID_hero);
+	}
+
+	/** How many objects of this type a stage holds. */
+	public static int count(Class<?> type) {
+		int n = 0;
+		for (int id = 0; id < 123; id++) {
+			if (type.isInstance(BrabeDex.getGameObject(id))) {
+				n++;
+			}
+		}
+		return n;
 	}
 
 	/** The colour the emulator's screen shows at (x, y), without alpha. */

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import com.brabedex.BrabeDex;
-import com.brabedex.GameObject;
 import com.brabedex.State;
 
 import logic.Effect;
@@ -41,21 +40,6 @@ public class JobsTest {
 
 	private static boolean menuShown() {
 		return pixel(120, 100) == colour(2);
-	}
-
-	private static Role hero() {
-		return (Role) BrabeDex.getGameObject(GameLogic.ID_hero);
-	}
-
-	private static int count(Class<?> type) {
-		int n = 0;
-		for (int id = 0; id < 123; id++) {
-			GameObject o = BrabeDex.getGameObject(id);
-			if (type.isInstance(o)) {
-				n++;
-			}
-		}
-		return n;
 	}
 
 	/** The shop's tab table shows after the stage banner. */
