@@ -153,12 +153,17 @@ public class GameDriver {
 
 	/** The colour of the placeholder image with this index. */
 	public static int colour(int image) {
-		int[] rgb = new int[1];
 		try {
-			Image.createImage(Reso.ImageNames[image]).getRGB(rgb, 0, 1, 0, 0, 1, 1);
+			return rgb(Image.createImage(Reso.ImageNames[image]), 0, 0);
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
+	}
+
+	/** The colour of an image at (x, y), without alpha. */
+	public static int rgb(Image image, int x, int y) {
+		int[] rgb = new int[1];
+		image.getRGB(rgb, 0, 1, x, y, 1, 1);
 		return rgb[0] & 0xffffff;
 	}
 }

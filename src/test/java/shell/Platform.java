@@ -23,9 +23,7 @@ public class Platform extends MIDlet {
 
 	/** The colour drawn at (x, y), without alpha. */
 	public static int drawn(int x, int y) {
-		int[] rgb = new int[1];
-		screen.getRGB(rgb, 0, 1, x, y, 1, 1);
-		return rgb[0] & 0xffffff;
+		return GameDriver.rgb(screen, x, y);
 	}
 
 	protected void startApp() {

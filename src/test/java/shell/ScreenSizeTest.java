@@ -22,12 +22,6 @@ public class ScreenSizeTest {
 		assertEquals(colour(2), pixel(150, 188));
 	}
 
-	private static int at(Image image, int x, int y) {
-		int[] rgb = new int[1];
-		image.getRGB(rgb, 0, 1, x, y, 1, 1);
-		return rgb[0] & 0xffffff;
-	}
-
 	@Test
 	public void resizingTakesTheNearestPixelAndMinusOneKeepsTheAspect() {
 		start("--rms", "memory");
@@ -37,14 +31,14 @@ public class ScreenSizeTest {
 		assertSame(source, canvas.createResizeImage1(source, 3, 2));
 		Image big = canvas.createResizeImage1(source, 6, -1);
 		assertEquals(4, big.getHeight());
-		assertEquals(0xff0000, at(big, 1, 1));
-		assertEquals(0x00ff00, at(big, 2, 0));
-		assertEquals(0x0000ff, at(big, 5, 1));
-		assertEquals(0x808080, at(big, 5, 3));
+		assertEquals(0xff0000, rgb(big, 1, 1));
+		assertEquals(0x00ff00, rgb(big, 2, 0));
+		assertEquals(0x0000ff, rgb(big, 5, 1));
+		assertEquals(0x808080, rgb(big, 5, 3));
 		Image back = canvas.createResizeImage1(big, -1, 2);
 		assertEquals(3, back.getWidth());
 		for (int i = 0; i < 6; i++) {
-			assertEquals(colours[i], at(back, i % 3, i / 3));
+			assertEquals(colours[i], rgb(back, i % 3, i / 3));
 		}
 	}
 }
