@@ -189,6 +189,18 @@ public class EngineTest {
 		assertEquals(0, list.size());
 		assertEquals(0, list.insert("i"));
 		assertNull(list.get(-1));
+
+		// while caching, a full list queues no insert and a second delete frees the id once
+		list.insert("j");
+		list.insert("k");
+		list.cacheOperation();
+		assertEquals(-1, list.insert("l"));
+		list.delete(1);
+		list.delete(1);
+		list.flushOperation();
+		assertEquals(2, list.size());
+		assertEquals(1, list.insert("m"));
+		assertEquals(-1, list.insert("n"));
 	}
 
 	@Test

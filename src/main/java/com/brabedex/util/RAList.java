@@ -68,7 +68,10 @@ public class RAList {
                 }
             }
             o.param = retval;
-            _opts.push(o);
+            // With no id to give, nothing is queued, as an insert without caching stores nothing.
+            if (retval >= 0) {
+                _opts.push(o);
+            }
         } else {
             if (_pointer < _list.length) {
                 _list[_pointer] = p;
@@ -93,6 +96,12 @@ public class RAList {
     // it has to be done by the caller,
     public void delete(int index) {
         if (_caching) {
+            // An id already on the free chain is deleted already, so a second delete does nothing.
+            for (Node m = _head; m != null; m = m.next) {
+                if (m.id == index) {
+                    return;
+                }
+            }
             Operate o = new Operate();
             o.opt = OPT_DEL;
             o.param = index;
