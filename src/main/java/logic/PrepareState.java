@@ -182,9 +182,9 @@ public class PrepareState extends EasyState implements Define{
 		    		else _upgrade = _upgrade+1>10?9:_upgrade+1;
 		    	}
 		    	if(x == -5) {//Buy 
-		    		// The confirm dialog opens only for an unlocked, not-maxed upgrade the player
-		    		// can afford. Otherwise the key does nothing.
-		    		if(GameRecord.upgrades[_upgrade] < 4 && GameRecord.unlocks[_upgrade]) {
+		    		// The confirm dialog opens only for a selected, unlocked, not-maxed upgrade the
+		    		// player can afford. Otherwise the key does nothing.
+		    		if(_upgrade >= 0 && GameRecord.upgrades[_upgrade] < 4 && GameRecord.unlocks[_upgrade]) {
 		    			if(UpgradeCost[_upgrade][GameRecord.upgrades[_upgrade]] <= GameRecord.money) {
 			    			_confirm = true;
 							_help = false;
@@ -197,13 +197,13 @@ public class PrepareState extends EasyState implements Define{
 		//Screen touched
 		if(param == 2) {
 		    if(_confirm) {
-		    	//If touch inside confirm button then buy
-		    	if(Utility.inRect(379,206,_CON_W,_CON_H,x,y)) {
+		    	//If touch inside confirm button (image 24, bottom left) then buy
+		    	if(Utility.inRect(5,289,_CON_W,_CON_H,x,y)) {
 		    		GameRecord.money -= UpgradeCost[_upgrade][GameRecord.upgrades[_upgrade]];
 		    		GameRecord.upgrades[_upgrade]++;
 					_confirm = false;
 		    	}
-		    	if(Utility.inRect(233,206,_CON_W,_CON_H,x,y)) {
+		    	if(Utility.inRect(209,289,_CON_W,_CON_H,x,y)) {
 					_confirm = false;
 		    	}
 		    } else {
@@ -221,10 +221,11 @@ public class PrepareState extends EasyState implements Define{
 			    		} else _upgrade = -1;
 		    		} else _upgrade = -1;
 		    	} else {
-		    		if(Utility.inRect(445,250,_BTN_W,_BTN_H,x,y)) {
+		    		// back is drawn at the bottom right, play at the bottom left
+		    		if(Utility.inRect(240-_BTN_W,320-_BTN_H,_BTN_W,_BTN_H,x,y)) {
 		        		BrabeDex.popState();
 		    		}
-		    		if(Utility.inRect(445,310,_BTN_W,_BTN_H,x,y)) {
+		    		if(Utility.inRect(0,320-_BTN_H,_BTN_W,_BTN_H,x,y)) {
 		        		_help = false;
 		        		BrabeDex.pushState(new PlayState(GameRecord.currlevel));
 		    		}

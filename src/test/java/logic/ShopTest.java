@@ -101,6 +101,15 @@ public class ShopTest implements Define {
 	}
 
 	@Test
+	public void aTouchOnNoRowSelectsNothingAndOkThenOpensNothing() {
+		shop(1, 1000);
+		BrabeDex.postStateMessage(-2, MSG_TOUCH_RELEASE, 100, 20);
+		frame(10);
+		key(KC_OK);
+		assertTrue(leaves());
+	}
+
+	@Test
 	public void tabsAndRowsWrapWithinTheirGroups() {
 		shop(1, 100000);
 		key(KC_RIGHT);
