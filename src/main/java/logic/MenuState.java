@@ -477,8 +477,8 @@ public class MenuState extends EasyState implements Define{
 			case 1:
 
 				// All main-menu touch targets start at (30,280) and differ only by image size, so
-				// one touch can satisfy several of these tests. Each one that matches is applied
-				// in turn.
+				// one touch can satisfy several of these tests. Only the first that matches is
+				// applied.
 				if (isInRect(30, 280, _AUTO_START_W, _AUTO_START_H, paramA,
 						paramB)) {
 					ResoMgr.instance().freeImage(2);
@@ -489,24 +489,19 @@ public class MenuState extends EasyState implements Define{
 						Utility.playSoundLoop(0);
 					}
 
-				}
-				if (isInRect(30, 280, _AUTO_HELP_W, _AUTO_HELP_H, paramA,
+				} else if (isInRect(30, 280, _AUTO_HELP_W, _AUTO_HELP_H, paramA,
 						paramB)) {
 					_menustate = 3;
-				}
-				if (isInRect(30, 280, _AUTO_SETTING_W, _AUTO_SETTING_H, paramA,
+				} else if (isInRect(30, 280, _AUTO_SETTING_W, _AUTO_SETTING_H, paramA,
 						paramB)) {
 					_menustate = 2;
-				}
-				if (isInRect(30, 280, _AUTO_ABOUT_W, _AUTO_ABOUT_H, paramA,
+				} else if (isInRect(30, 280, _AUTO_ABOUT_W, _AUTO_ABOUT_H, paramA,
 						paramB)) {
 					_menustate = 4;
-				}
-				if (isInRect(30, 280, _ATUTO_JINKU_W, _ATUTO_JINKU_H, paramA,
+				} else if (isInRect(30, 280, _ATUTO_JINKU_W, _ATUTO_JINKU_H, paramA,
 						paramB)) {
 					_menustate = 5;
-				}
-				if (isInRect(30, 280, _AUTO_EXIT_W, _AUTO_EXIT_H, paramA,
+				} else if (isInRect(30, 280, _AUTO_EXIT_W, _AUTO_EXIT_H, paramA,
 						paramB)) {
 					_menustate = 6;
 				}
@@ -878,6 +873,9 @@ public class MenuState extends EasyState implements Define{
 			Utility.drawImageLD(20);
 
 			Utility.drawImageRD(21);
+			// back (image 21) is drawn at the bottom right; OK's place is set in the constructor
+			_back_x = 240 - _BACK_W;
+			_back_y = 320 - _BACK_H;
 
 			break;
 		default:

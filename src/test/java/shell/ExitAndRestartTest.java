@@ -14,7 +14,7 @@ import org.microemu.MIDletBridge;
 
 /**
  * Exit writes the save to the emulator's file record store; a new JVM starts the game on it and
- * reads it back, then leaves through the touch exit dialog.
+ * reads it back, then leaves the touch exit dialog by its back button and leaves the game by its OK.
  */
 public class ExitAndRestartTest {
 	private static final String[] FILE_STORE = { "--rms", "file", "--resizableDevice", "240", "320" };
@@ -47,6 +47,7 @@ public class ExitAndRestartTest {
 		assertTrue(restart.waitFor(60, TimeUnit.SECONDS));
 		String out = read(restart.getInputStream());
 		assertTrue(out, out.contains("restarted sfx=false money=123"));
+		assertTrue(out, out.contains("back to the menu: true"));
 		assertTrue(out, out.contains("exited"));
 		assertEquals(0, restart.exitValue());
 	}
@@ -56,6 +57,9 @@ public class ExitAndRestartTest {
 		useHome(args[0]);
 		start(FILE_STORE);
 		System.out.println("restarted sfx=" + GameRecord.sfx + " money=" + GameRecord.money);
+		touch(195, 285);
+		touch(225, 305);
+		System.out.println("back to the menu: " + (pixel(120, 100) == colour(2)));
 		touch(195, 285);
 		touch(10, 300);
 		waitForExit();
