@@ -160,7 +160,8 @@ public class JobsTest {
 	public void job05_storyTurnsAPagePerPressAndReleaseThenPrepares() {
 		start();
 		GameRecord.instance().reset();
-		touch(45, 316);
+		// a spot that every main-menu target covers: the first, start, alone is taken
+		touch(45, 285);
 		assertTrue(state() instanceof Story);
 		for (int i = 0; i < 10; i++) {
 			display().keyPressed(OK);
@@ -180,6 +181,7 @@ public class JobsTest {
 		assertTrue(state() instanceof PrepareState);
 		waitFor(() -> state() instanceof PlayState, 4000);
 		quitPlay();
+		assertTrue(menuShown());
 	}
 
 	@Test
@@ -223,11 +225,28 @@ public class JobsTest {
 		assertFalse("250 is more than 100", confirmShown());
 		key(RSOFT);
 		assertTrue(state() == menu);
+
+		// by touch: a row opens the confirm, whose cancel and buy sit where they are drawn
+		GameRecord.money = 300;
+		GameRecord.unlocks[4] = true;
 		select(0);
 		key(OK);
 		waitForTab(18);
-		key(LSOFT);
-		assertTrue(state() instanceof PlayState);
+		touch(130, 75);
+		assertTrue(confirmShown());
+		touch(225, 305);
+		assertFalse(confirmShown());
+		touch(130, 75);
+		touch(15, 305);
+		assertEquals(140, GameRecord.money);
+		assertEquals(1, GameRecord.upgrades[4]);
+		touch(225, 305);
+		assertTrue("back", state() == menu);
+		select(0);
+		key(OK);
+		waitForTab(18);
+		touch(15, 305);
+		assertTrue("play", state() instanceof PlayState);
 		quitPlay();
 	}
 
