@@ -51,8 +51,8 @@ public class Role extends VisualObject implements Define
 			if(type==5&&_act==3)
 				return;
 			hp -= arg0;
-			// Death needs hp below zero; exactly zero keeps the unit alive.
-			if(hp < 0)
+			// A unit dies when its hp reaches zero.
+			if(hp <= 0)
 			{
 				if(type >= 10)
 				{

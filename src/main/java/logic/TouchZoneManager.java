@@ -54,13 +54,15 @@ public class TouchZoneManager implements Define
 	
 	public boolean onReleased(int x, int y)
 	{
-		// The active zone is only cleared when the release lands inside it.
+		// The release is delivered only when it lands inside the active zone, but any release
+		// clears it.
 		if (_active >= 0 && _zones[_active] != null && inRect(x, y, _zones[_active]))
 		{
 			BrabeDex.postObjectMessage(_zones[_active].id, -3, MSG_TOUCH_RELEASE, x, y);
 			_active = -1;
 			return true;
 		}
+		_active = -1;
 			
 		return false;
 	}

@@ -108,7 +108,7 @@ public class PlayTest {
 	}
 
 	@Test
-	public void touchZonesFollowAPressUntilAReleaseInsideIt() {
+	public void touchZonesFollowAPressUntilTheRelease() {
 		BrabeDex.startBrabeDex(new State(3, new Layer[0]));
 		final StringBuilder log = new StringBuilder();
 		int a = BrabeDex.addGameObject(new GameObject() {
@@ -127,12 +127,15 @@ public class PlayTest {
 		assertFalse("edges are outside", zones.onPressed(10, 15));
 		assertTrue(zones.onPressed(25, 25));
 		assertFalse(zones.onMoved(50, 50));
-		assertFalse(zones.onReleased(50, 50));
-		assertTrue("still active", zones.onMoved(15, 15));
+		assertTrue(zones.onMoved(15, 15));
 		assertTrue(zones.onReleased(15, 15));
 		assertFalse(zones.onMoved(15, 15));
+		assertTrue(zones.onPressed(15, 15));
+		assertFalse("released outside", zones.onReleased(50, 50));
+		assertFalse("no zone is active any more", zones.onMoved(15, 15));
+		assertFalse(zones.onReleased(15, 15));
 		frame(10);
-		assertEquals("the lower slot wins the overlap", "a0 a1 a2 ", log.toString());
+		assertEquals("the lower slot wins the overlap", "a0 a1 a2 a0 ", log.toString());
 
 		assertTrue(zones.onPressed(35, 35));
 		zones.unregisterZone(b);
@@ -143,20 +146,20 @@ public class PlayTest {
 	}
 
 	@Test
-	public void damageKillsBelowZeroOnlyAndTheHerosDeathLosesAndSaves() throws Exception {
+	public void damageKillsAtZeroAndTheHerosDeathLosesAndSaves() throws Exception {
 		play(0);
 		int id = GameLogic.ID_hero;
 		Role hero = hero();
-		hit(id, Define.MSG_HURT, 100);
-		assertEquals(0, hero.hp);
-		assertNotNull("zero is still alive", hero());
+		hit(id, Define.MSG_HURT, 99);
+		assertEquals(1, hero.hp);
+		assertNotNull(hero());
 		hit(id, Define.MSG_HEAL, 30);
-		assertEquals(30, hero.hp);
+		assertEquals(31, hero.hp);
 		hit(id, Define.MSG_HEAL, 500);
 		assertEquals(hero.hpmax, hero.hp);
 		assertFalse(saved());
 
-		hit(id, Define.MSG_HURT, hero.hpmax + 1);
+		hit(id, Define.MSG_HURT, hero.hpmax);
 		assertNull(hero());
 		assertEquals(0, GameLogic.sheep_count);
 		assertEquals(1, count(DeathEffect.class));
