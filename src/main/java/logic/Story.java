@@ -99,7 +99,7 @@ public class Story extends EasyState implements Define
 	{
 		if(GameRecord.sfx == true)
 		{
-			Utility.playSound(0);
+			Utility.stopSound(0);
 		}
 	}
 	

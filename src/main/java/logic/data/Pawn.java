@@ -534,8 +534,7 @@ public class Pawn
 			role.sp.setAnimation(0,1000,true);
 			role.type = 13;
 			role.x = -100;
-			// This level uses a different lane formula from levels 0 to 3 of this factory.
-			role.y = 260+Utility.rndInt(50);
+			role.y = 220+Utility.rndInt(60);
 			break;
 		}
 		return role;
