@@ -143,6 +143,7 @@ public class GameRecord {
 			store.closeRecordStore();
 		} catch (Exception e) {
 			e.printStackTrace();
+			close(store);
 		}
 	}
 
@@ -151,14 +152,8 @@ public class GameRecord {
 
 		try {
 			store = RecordStore.openRecordStore("bj.sheepwar.save", true);
+			// The enumeration is taken before the new record is added, so it holds only the old ones.
 			RecordEnumeration ei = store.enumerateRecords(null, null, false);
-			// Deletes every existing record before adding the new one. The enumeration is rebuilt
-			// after each delete.
-			for (int i = 0; i < ei.numRecords(); i++) // 清除已经存在的纪录
-			{
-				store.deleteRecord(ei.previousRecordId());
-				ei.rebuild(); // 重新枚举游戏纪录
-			}
 
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(baos);
@@ -200,11 +195,28 @@ public class GameRecord {
 			dos.close();
 			baos.close();
 
-			// If anything above throws, the exception is printed and nothing is stored.
+			// If anything above throws, the exception is printed and nothing is stored. The old
+			// records are deleted only after the new one is added, so a failed add keeps the old save.
 			store.addRecord(baos.toByteArray(), 0, baos.toByteArray().length);
+			for (int i = 0; i < ei.numRecords(); i++) // 清除已经存在的纪录
+			{
+				store.deleteRecord(ei.nextRecordId());
+			}
 			store.closeRecordStore();
 		} catch (Exception e) {
 			e.printStackTrace();
+			close(store);
+		}
+	}
+
+	/** Closes a store that a failed read or write left open. */
+	private static void close(RecordStore store) {
+		if (store != null) {
+			try {
+				store.closeRecordStore();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

@@ -12,7 +12,7 @@ public class Utility implements Reso, Define
 	public static int rndInt(int n) 
 	{
 		// Result lies in 0..n-1, and n must be positive.
-		return (Math.abs(_rnd.nextInt()) % n);
+		return Math.abs(_rnd.nextInt() % n);
 	}
 	
 	/**
@@ -42,7 +42,7 @@ public class Utility implements Reso, Define
 		char[] numchar = new Integer(num).toString().toCharArray();
 		for (int i = 0; i < numchar.length; ++i)
 		{
-			drawImageGrid(img, x - wid*(i+1), y, numchar[i]-'0', 0, wid, hig);
+			drawImageGrid(img, x - wid*(numchar.length-i), y, numchar[i]-'0', 0, wid, hig);
 		}
 		return wid * numchar.length;
 	}
