@@ -97,8 +97,9 @@ public class GameDriver {
 		waitFor(() -> state() instanceof MenuState, 3000);
 	}
 
-	/** The save as the record store holds it, from its first field. */
+	/** The save as the record store holds it, from its first field, once the frame that writes it is done. */
 	public static DataInputStream saved() throws Exception {
+		settle();
 		RecordStore store = RecordStore.openRecordStore("bj.sheepwar.save", false);
 		RecordEnumeration records = store.enumerateRecords(null, null, false);
 		assertEquals(1, records.numRecords());

@@ -280,6 +280,7 @@ public class JobsTest {
 		key(LSOFT);
 		waitFor(() -> state() instanceof PlayState && PlayState.state == 0, 3000);
 		waitFor(() -> PlayState.state == 1, 20000);
+		settle();
 		assertEquals(1, GameRecord.currlevel);
 		assertEquals(60, GameRecord.money);
 		assertTrue(GameRecord.unlocks[4]);
