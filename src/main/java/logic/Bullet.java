@@ -5,6 +5,7 @@ import com.brabedex.VisualObject;
 
 import javax.microedition.lcdui.Image;
 
+import shell.Define;
 import shell.Utility;
 
 public class Bullet extends VisualObject {
@@ -95,7 +96,7 @@ public class Bullet extends VisualObject {
 
         if (_run >= _dist) {
             // explode and dissapear
-            BrabeDex.postObjectMessage(_to, _from, 4, _damage, 0);
+            BrabeDex.postObjectMessage(_to, _from, Define.MSG_HURT, _damage, 0);
             BrabeDex.deleteGameObject(getProperty(0));
         } else {
             // change position,

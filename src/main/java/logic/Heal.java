@@ -1,8 +1,10 @@
 package logic;
 
 import com.brabedex.BrabeDex;
+import com.brabedex.UniDefine;
 import com.brabedex.VisualObject;
 
+import shell.Define;
 import shell.cSprite;
 
 public class Heal extends VisualObject {
@@ -14,7 +16,7 @@ public class Heal extends VisualObject {
         // If the target is missing, nothing is posted, the object is not added, and sp stays null.
         if (target != null) {
             // The heal message is posted at once, before the effect plays.
-            BrabeDex.postObjectMessage(tick, -3, 5, heal, 0);
+            BrabeDex.postObjectMessage(tick, UniDefine.MSGSND_LOGIC, Define.MSG_HEAL, heal, 0);
             BrabeDex.addVisualObject(this, 2);
             sp = cSprite.createSprite("/sheep5.aspr", new int[]{ 56 });
             sp.setAnimation(3, 1000, false);

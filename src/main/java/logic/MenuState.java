@@ -167,7 +167,7 @@ public class MenuState extends EasyState implements Define{
 
 	public void onMessage(int channel, int mesg, int paramA, int paramB) {
 		// 按键消息
-		if (mesg == 12) {
+		if (mesg == MSG_KEY_PRESS) {
 			switch (_menustate) {
 			// State 0 moves to the main menu on any key or touch.
 			case 0:
@@ -176,20 +176,20 @@ public class MenuState extends EasyState implements Define{
 			// 主菜单状态
 			case 1:
 
-				// -3 and -4 step through the six main entries 0..5, clamped at both ends. onRender
+				// Left and right step through the six main entries 0..5, clamped at both ends. onRender
 				// draws one highlight image per entry.
-				if (paramA == -3) {
+				if (paramA == KC_LEFT) {
 					_menu_select--;
 					if (_menu_select < 0)
 						_menu_select = 0;
 				}
-				if (paramA == -4) {
+				if (paramA == KC_RIGHT) {
 					_menu_select++;
 					if (_menu_select > 5)
 						_menu_select = 5;
 				}
 
-				if (paramA == -5)
+				if (paramA == KC_OK)
 					switch (_menu_select) {
 					// 开始游戏
 					case 0:
@@ -248,7 +248,7 @@ public class MenuState extends EasyState implements Define{
 						break;
 					// 设定
 					case 2:
-						if (paramA == -5) {
+						if (paramA == KC_OK) {
 							// Turning sound off stops everything. Turning it on restarts the
 							// looping track 0. The setting is written to the record straight away.
 							GameRecord.sfx = !GameRecord.sfx;
@@ -286,25 +286,25 @@ public class MenuState extends EasyState implements Define{
 				break;
 			// 帮助
 			case 3:
-				if (paramA == -7) {
+				if (paramA == KC_RSOFT) {
 					_menustate = 1;
 				};
 				break;
 			// 关于
 			case 4:
-				if (paramA == -7) {
+				if (paramA == KC_RSOFT) {
 					_menustate = 1;
 				};
 				break;
 			// 金库
 			case 5:
-				if (paramA == -6) {
+				if (paramA == KC_LSOFT) {
 					cMidlet._canvas.isUC = true;
 				};
-				if (paramA == -7) {
+				if (paramA == KC_RSOFT) {
 					_menustate = 1;
 				};
-				if (paramA == -2) {
+				if (paramA == KC_DOWN) {
 					// 选中下一项
 					if(keyidx<8){
 					keyidx++;	
@@ -317,7 +317,7 @@ public class MenuState extends EasyState implements Define{
 						}
 					}
 				}
-				if (paramA == -1) {
+				if (paramA == KC_UP) {
 					// 选中上一项
 					if(keyidx>0){
 					keyidx--;
@@ -331,7 +331,7 @@ public class MenuState extends EasyState implements Define{
 					}
 				}
 
-				if (paramA == -3) {
+				if (paramA == KC_LEFT) {
 					// 翻到上一页
 					if (listidx>0) {
 						listidx--;
@@ -339,7 +339,7 @@ public class MenuState extends EasyState implements Define{
 					}
 
 				}
-				if (paramA == -4) {
+				if (paramA == KC_RIGHT) {
 					// 翻到下一页
 					if (listidx<2) {
 						listidx++;
@@ -347,7 +347,7 @@ public class MenuState extends EasyState implements Define{
 					}
 				}
 				// 点击某一个可以执行后台操作
-				if (paramA == -5) {
+				if (paramA == KC_OK) {
 					// 判断金币是否够,及是否购买过
 					if (GameRecord.gold>=goldcost[keyidx]&& GameRecord.canbuyagain[keyidx]) {
 						// 金币销毁
@@ -454,12 +454,12 @@ public class MenuState extends EasyState implements Define{
 				break;
 			// 退出确认
 			case 6:
-				// In the exit confirmation -6 leaves and -7 returns to the main menu.
-				if (paramA == -6) {
+				// In the exit confirmation left soft leaves and right soft returns to the main menu.
+				if (paramA == KC_LSOFT) {
 					// 退出
 					BrabeDex.popState();
 				};
-				if (paramA == -7) {
+				if (paramA == KC_RSOFT) {
 					_menustate = 1;
 				};
 				break;
@@ -469,7 +469,7 @@ public class MenuState extends EasyState implements Define{
 
 		}
 		// 触屏消息
-		if (mesg == 0) {
+		if (mesg == MSG_TOUCH_PRESS) {
 			switch (_menustate) {
 			case 0:
 				_menustate = 1;

@@ -1,8 +1,10 @@
 package logic;
 
 import com.brabedex.BrabeDex;
+import com.brabedex.UniDefine;
 import com.brabedex.VisualObject;
 
+import shell.Define;
 import shell.Utility;
 
 class PauseButton extends VisualObject {
@@ -18,8 +20,8 @@ class PauseButton extends VisualObject {
 
     public void onMessage(int idfrom, int message, int p1, int p2) {
         // touch released: ask the play state to pause
-        if (message == 2) {
-            BrabeDex.postStateMessage(-3, 10, 0, 0);
+        if (message == Define.MSG_TOUCH_RELEASE) {
+            BrabeDex.postStateMessage(UniDefine.MSGSND_LOGIC, Define.MSG_PAUSE, 0, 0);
         }
     }
 }

@@ -4,6 +4,7 @@ import com.brabedex.Layer;
 import com.brabedex.SortedLayer;
 import com.brabedex.State;
 import com.brabedex.BrabeDex;
+import com.brabedex.UniDefine;
 import com.brabedex.VisualObject;
 
 import javax.microedition.lcdui.Display;
@@ -142,7 +143,7 @@ public class PlayState extends State implements Define {
     public void onMessage(int idfrom, int message, int p1, int p2) {
         VisualObject o;
         switch (message) {
-            case 1: // touch move
+            case MSG_TOUCH_MOVE:
                 if (!paused && state == 0) {
                     if (!_tzm.onMoved(p1, p2)) {
                         o = (VisualObject) BrabeDex.getGameObject(GameLogic.ID_hero);
@@ -159,10 +160,10 @@ public class PlayState extends State implements Define {
                         }
                     }
                 } else {
-                    BrabeDex.sendObjectMessage(ui, -2, 1, p1, p2);
+                    BrabeDex.sendObjectMessage(ui, UniDefine.MSGSND_SYSTEM, MSG_TOUCH_MOVE, p1, p2);
                 }
                 break;
-            case 0: // touch press
+            case MSG_TOUCH_PRESS:
                 if (!paused && state == 0) {
                     if (!_tzm.onPressed(p1, p2)) {
                         o = (VisualObject) BrabeDex.getGameObject(GameLogic.ID_hero);
@@ -179,19 +180,19 @@ public class PlayState extends State implements Define {
                         }
                     }
                 } else {
-                    BrabeDex.sendObjectMessage(ui, -2, 0, p1, p2);
+                    BrabeDex.sendObjectMessage(ui, UniDefine.MSGSND_SYSTEM, MSG_TOUCH_PRESS, p1, p2);
                 }
                 break;
-            case 2: // touch release
+            case MSG_TOUCH_RELEASE:
                 if (!paused && state == 0) {
                     if (!_tzm.onReleased(p1, p2)) {
                         HeroControl = 0;
                     }
                 } else {
-                    BrabeDex.sendObjectMessage(ui, -2, 2, p1, p2);
+                    BrabeDex.sendObjectMessage(ui, UniDefine.MSGSND_SYSTEM, MSG_TOUCH_RELEASE, p1, p2);
                 }
                 break;
-            case 7: // spawn a sheep; p2 != 0 places it at that x
+            case MSG_CALL_SHEEP: // p2 != 0 places it at that x
                 Role role = Pawn.createSheep(p1);
                 if (p2 == 0) {
                     GameLogic.regSheep(BrabeDex.addVisualObject(role, 1));
@@ -201,10 +202,10 @@ public class PlayState extends State implements Define {
                     new Effect(0, role.x, role.y);
                 }
                 break;
-            case 8: // hero skill
+            case MSG_CAST_SKILL:
                 switch (p1) {
                     case 1:
-                        BrabeDex.postObjectMessage(GameLogic.ID_hero, -2, 9, 0, 0);
+                        BrabeDex.postObjectMessage(GameLogic.ID_hero, UniDefine.MSGSND_SYSTEM, MSG_CAST_PANG, 0, 0);
                         break;
                     case 2:
 
@@ -212,7 +213,7 @@ public class PlayState extends State implements Define {
                         ho = (VisualObject) BrabeDex.getGameObject(GameLogic.ID_hero);
                         if (ho != null) {
                             for (int i = 0; i < (GameRecord.upgrades[2] + 1); i++) {
-                                BrabeDex.postStateMessage(-3, 7, 1, ho.x - Utility.rndInt(100));
+                                BrabeDex.postStateMessage(UniDefine.MSGSND_LOGIC, MSG_CALL_SHEEP, 1, ho.x - Utility.rndInt(100));
                             }
                         }
                         break;
@@ -228,14 +229,14 @@ public class PlayState extends State implements Define {
                             for (int i = 0; i < 20; i++) {
                                 ho = (VisualObject) BrabeDex.getGameObject(GameLogic.ID_wolves[i]);
                                 if ((ho != null) && (ho.x > vx) && (ho.x < vx1)) {
-                                    BrabeDex.postObjectMessage(GameLogic.ID_wolves[i], GameLogic.ID_hero, 4, STONE_DMG[GameRecord.upgrades[3]], 0);
+                                    BrabeDex.postObjectMessage(GameLogic.ID_wolves[i], GameLogic.ID_hero, MSG_HURT, STONE_DMG[GameRecord.upgrades[3]], 0);
                                 }
                             }
                         }
                         break;
                 }
                 break;
-            case 10: // pause (p1 == 0) or resume
+            case MSG_PAUSE: // pause (p1 == 0) or resume
                 _select = 0;
                 if (p1 == 0) {
                     paused = true;
@@ -243,17 +244,17 @@ public class PlayState extends State implements Define {
                     paused = false;
                 }
                 break;
-            case 11: // restart
+            case MSG_RESET:
                 reset();
                 break;
-            case 3: // game over
+            case MSG_GAMEOVER:
                 if (state == 0) {
                     System.out.println("MSG_GAMEOVER");
                     state = 2;
                     GameRecord.instance().write();
                 }
                 break;
-            case 6: // win
+            case MSG_WIN:
                 if (state == 0) {
                     System.out.println("MSG_WIN");
                     state = 1;
@@ -274,33 +275,33 @@ public class PlayState extends State implements Define {
                     GameRecord.instance().write();
                 }
                 break;
-            case 12: // key down
-                if (p1 == -3) {
+            case MSG_KEY_PRESS:
+                if (p1 == KC_LEFT) {
                     keyLeft = true;
                 }
-                if (p1 == -4) {
+                if (p1 == KC_RIGHT) {
                     keyRight = true;
                 }
                 if (paused) {
-                    if (p1 == -1) {
+                    if (p1 == KC_UP) {
                         _select--;
                         if (_select < 0) {
                             _select = 0;
                         }
                     }
-                    if (p1 == -2) {
+                    if (p1 == KC_DOWN) {
                         _select++;
                         if (_select > 2) {
                             _select = 2;
                         }
                     }
-                    if (p1 == -5) {
+                    if (p1 == KC_OK) {
                         switch (_select) {
                             case 0:
-                                BrabeDex.postStateMessage(-3, 11, 0, 0);
+                                BrabeDex.postStateMessage(UniDefine.MSGSND_LOGIC, MSG_RESET, 0, 0);
                                 break;
                             case 1:
-                                BrabeDex.postStateMessage(-3, 10, 1, 0);
+                                BrabeDex.postStateMessage(UniDefine.MSGSND_LOGIC, MSG_PAUSE, 1, 0);
                                 break;
                             case 2:
                                 GameLogic.allclear = true;
@@ -310,34 +311,34 @@ public class PlayState extends State implements Define {
                     }
                 } else if (state == 0) {
                     checkKey();
-                    if ((p1 == '1') || (p1 == 'r')) {
-                        BrabeDex.sendObjectMessage(_tzm.getZoneId(0), -2, 2, 0, 0);
+                    if ((p1 == KC_NUM1) || (p1 == KC_NUM1W)) {
+                        BrabeDex.sendObjectMessage(_tzm.getZoneId(0), UniDefine.MSGSND_SYSTEM, MSG_TOUCH_RELEASE, 0, 0);
                     }
-                    if ((p1 == '2') || (p1 == 't')) {
-                        BrabeDex.sendObjectMessage(_tzm.getZoneId(1), -2, 2, 0, 0);
+                    if ((p1 == KC_NUM2) || (p1 == KC_NUM2W)) {
+                        BrabeDex.sendObjectMessage(_tzm.getZoneId(1), UniDefine.MSGSND_SYSTEM, MSG_TOUCH_RELEASE, 0, 0);
                     }
-                    if ((p1 == '3') || (p1 == 'y')) {
-                        BrabeDex.sendObjectMessage(_tzm.getZoneId(2), -2, 2, 0, 0);
+                    if ((p1 == KC_NUM3) || (p1 == KC_NUM3W)) {
+                        BrabeDex.sendObjectMessage(_tzm.getZoneId(2), UniDefine.MSGSND_SYSTEM, MSG_TOUCH_RELEASE, 0, 0);
                     }
-                    if ((p1 == '4') || (p1 == 'f')) {
-                        BrabeDex.sendObjectMessage(_tzm.getZoneId(3), -2, 2, 0, 0);
+                    if ((p1 == KC_NUM4) || (p1 == KC_NUM4W)) {
+                        BrabeDex.sendObjectMessage(_tzm.getZoneId(3), UniDefine.MSGSND_SYSTEM, MSG_TOUCH_RELEASE, 0, 0);
                     }
-                    if ((p1 == '5') || (p1 == 'g')) {
-                        BrabeDex.sendObjectMessage(_tzm.getZoneId(4), -2, 2, 0, 0);
+                    if ((p1 == KC_NUM5) || (p1 == KC_NUM5W)) {
+                        BrabeDex.sendObjectMessage(_tzm.getZoneId(4), UniDefine.MSGSND_SYSTEM, MSG_TOUCH_RELEASE, 0, 0);
                     }
-                    if ((p1 == '6') || (p1 == 'h')) {
-                        BrabeDex.sendObjectMessage(_tzm.getZoneId(5), -2, 2, 0, 0);
+                    if ((p1 == KC_NUM6) || (p1 == KC_NUM6W)) {
+                        BrabeDex.sendObjectMessage(_tzm.getZoneId(5), UniDefine.MSGSND_SYSTEM, MSG_TOUCH_RELEASE, 0, 0);
                     }
-                    if ((p1 == '7') || (p1 == 'v')) {
-                        BrabeDex.sendObjectMessage(_tzm.getZoneId(6), -2, 2, 0, 0);
+                    if ((p1 == KC_NUM7) || (p1 == KC_NUM7W)) {
+                        BrabeDex.sendObjectMessage(_tzm.getZoneId(6), UniDefine.MSGSND_SYSTEM, MSG_TOUCH_RELEASE, 0, 0);
                     }
-                    if ((p1 == '8') || (p1 == 'b')) {
-                        BrabeDex.sendObjectMessage(_tzm.getZoneId(7), -2, 2, 0, 0);
+                    if ((p1 == KC_NUM8) || (p1 == KC_NUM8W)) {
+                        BrabeDex.sendObjectMessage(_tzm.getZoneId(7), UniDefine.MSGSND_SYSTEM, MSG_TOUCH_RELEASE, 0, 0);
                     }
-                    if (p1 == -7) {
-                        BrabeDex.sendStateMessage(-3, 10, 0, 0);
+                    if (p1 == KC_RSOFT) {
+                        BrabeDex.sendStateMessage(UniDefine.MSGSND_LOGIC, MSG_PAUSE, 0, 0);
                     }
-                } else if (p1 == -6) {
+                } else if (p1 == KC_LSOFT) {
                     if (state == 1 && GameRecord.currlevel == 0 ) {
                         GameLogic.allclear = true;
                         BrabeDex.popState();
@@ -349,11 +350,11 @@ public class PlayState extends State implements Define {
                     BrabeDex.popState();
                 }
                 break;
-            case 13: // key up
-                if (p1 == -3) {
+            case MSG_KEY_RELEASE:
+                if (p1 == KC_LEFT) {
                     keyLeft = false;
                 }
-                if (p1 == -4) {
+                if (p1 == KC_RIGHT) {
                     keyRight = false;
                 }
                 if (!paused && state == 0) {

@@ -127,27 +127,27 @@ public class PrepareState extends EasyState implements Define{
     	if(_showstage) return;
     	
 		// key command: the key code arrives in x
-		if(param == 12) {
+		if(param == MSG_KEY_PRESS) {
 		    if(_confirm) {
-		    	if(x == -6) { //Confirm buy
+		    	if(x == KC_LSOFT) { //Confirm buy
 		    		// The price is read at the current level before the level is raised. Swapping
 		    		// these two lines would charge the next level's price.
 		    		GameRecord.money -= UpgradeCost[_upgrade][GameRecord.upgrades[_upgrade]];
 		    		GameRecord.upgrades[_upgrade]++;
 					_confirm = false;
 		    	}
-		    	if(x == -7) {
+		    	if(x == KC_RSOFT) {
 					_confirm = false;
 		    	}
 		    } else {
-		    	if(x == -6) { //1st menu btn
+		    	if(x == KC_LSOFT) { //1st menu btn
 		    		_help = false;
 		        	BrabeDex.pushState(new PlayState(GameRecord.currlevel));
 		    	}
-		    	if(x == -7) {
+		    	if(x == KC_RSOFT) {
 		        	BrabeDex.popState();
 		    	}
-		    	if(x == -3) {//left
+		    	if(x == KC_LEFT) {
 		    		if(_menutype == HEROMENU) {
 		    			_menutype =  TOWERMENU;
 		    			_upgrade = 9;
@@ -158,7 +158,7 @@ public class PrepareState extends EasyState implements Define{
 		    			_upgrade = (_menutype+1)*4-4;
 		    		}
 		    	}
-		    	if(x == -4) {//right
+		    	if(x == KC_RIGHT) {
 		    		if(_menutype == TOWERMENU) {
 		    			_upgrade = 0;
 		    			_menutype = HEROMENU;
@@ -169,19 +169,19 @@ public class PrepareState extends EasyState implements Define{
 		    			_upgrade = (_menutype+1)*(_menutype+1);
 		    		}
 		    	}
-		    	if(x == -1) {//Up
+		    	if(x == KC_UP) {
 		    		// Up and down wrap within the current group only (0-3, 4-8, 9-10), so the
 		    		// cursor never leaves its menu.
 		    		if(_upgrade < 4) _upgrade = _upgrade-1<0?3:_upgrade-1;
 		    		else if(_upgrade >= 4 && _upgrade < 9) _upgrade = _upgrade-1<4?8:_upgrade-1;
 		    		else _upgrade = _upgrade-1<9?10:_upgrade-1;
 		    	}
-		    	if(x == -2) {//Down
+		    	if(x == KC_DOWN) {
 		    		if(_upgrade < 4) _upgrade = _upgrade+1>3?0:_upgrade+1;
 		    		else if(_upgrade >= 4 && _upgrade < 9) _upgrade = _upgrade+1>8?4:_upgrade+1;
 		    		else _upgrade = _upgrade+1>10?9:_upgrade+1;
 		    	}
-		    	if(x == -5) {//Buy 
+		    	if(x == KC_OK) {//Buy 
 		    		// The confirm dialog opens only for a selected, unlocked, not-maxed upgrade the
 		    		// player can afford. Otherwise the key does nothing.
 		    		if(_upgrade >= 0 && GameRecord.upgrades[_upgrade] < 4 && GameRecord.unlocks[_upgrade]) {
@@ -195,7 +195,7 @@ public class PrepareState extends EasyState implements Define{
 		}//End of d-pad click
 		
 		//Screen touched
-		if(param == 2) {
+		if(param == MSG_TOUCH_RELEASE) {
 		    if(_confirm) {
 		    	//If touch inside confirm button (image 24, bottom left) then buy
 		    	if(Utility.inRect(5,289,_CON_W,_CON_H,x,y)) {

@@ -1,6 +1,7 @@
 package logic;
 
 import com.brabedex.BrabeDex;
+import com.brabedex.UniDefine;
 import com.brabedex.VisualObject;
 
 import javax.microedition.lcdui.Image;
@@ -61,7 +62,7 @@ public class Progress extends VisualObject implements Define{
 			_progress = 1000;
 			if(GameLogic.wolf_count == 0) {
 				// The stage ends only when the bar is full and no wolves remain.
-				BrabeDex.postStateMessage(-3, 6,0,0);
+				BrabeDex.postStateMessage(UniDefine.MSGSND_LOGIC, MSG_WIN,0,0);
 			}
     	}
     }

@@ -46,7 +46,7 @@ public class Role extends VisualObject implements Define
 	{
 		switch(msgid)
 		{
-		case 4:
+		case MSG_HURT:
 			// Type 5 ignores all damage while in act 3.
 			if(type==5&&_act==3)
 				return;
@@ -87,15 +87,15 @@ public class Role extends VisualObject implements Define
 				// Property 0 is used as this object's ID for removal and for messages.
 				BrabeDex.deleteGameObject(getProperty(0));
 				if(type==15)
-					BrabeDex.postStateMessage(getProperty(0), 3, 0, 0);
+					BrabeDex.postStateMessage(getProperty(0), MSG_GAMEOVER, 0, 0);
 			}
 			break;
-		case 5:
+		case MSG_HEAL:
 			hp += arg0;
 			if(hp > hpmax)
 				hp = hpmax;
 			break;
-		case 9:
+		case MSG_CAST_PANG:
 			_pang = true;
 			sp.setAnimation(2, 500, false);
 			_act = 3;
@@ -163,9 +163,9 @@ public class Role extends VisualObject implements Define
 			aiSheepTSC(elapsed);
 			break;
 		}
-		// A wolf crossing the left edge posts the same state message 3 as the sheep hero's death.
+		// A wolf crossing the left edge posts the same MSG_GAMEOVER as the sheep hero's death.
 		if(x < 0 && type < 10)
-			BrabeDex.postStateMessage(getProperty(0), 3, 0, 0);
+			BrabeDex.postStateMessage(getProperty(0), MSG_GAMEOVER, 0, 0);
 	}
 
 	public void onRender(long elapsed)
@@ -191,7 +191,7 @@ public class Role extends VisualObject implements Define
 			case 5:
 			case 10:
 			case 11:
-				BrabeDex.postObjectMessage(_target, getProperty(0), 4, attack, 0);
+				BrabeDex.postObjectMessage(_target, getProperty(0), MSG_HURT, attack, 0);
 				break;
 			case 13:
 				new Bullet(0, getProperty(0), _target, attack);
@@ -229,7 +229,7 @@ public class Role extends VisualObject implements Define
 				{
 					VisualObject wobj = (VisualObject)BrabeDex.getGameObject(GameLogic.ID_wolves[i]);
 					if(wobj != null && wobj.x>left && wobj.x<right)
-						BrabeDex.postObjectMessage(GameLogic.ID_wolves[i], GameLogic.ID_hero, 4, PANG_DMG[GameRecord.upgrades[1]], 0);
+						BrabeDex.postObjectMessage(GameLogic.ID_wolves[i], GameLogic.ID_hero, MSG_HURT, PANG_DMG[GameRecord.upgrades[1]], 0);
 				}
 				_pang = false;
 				_act = 0;
@@ -1025,7 +1025,7 @@ public class Role extends VisualObject implements Define
 				_act = 0;
 				// Hero damage is posted here after onRender sets _attacked, not from onRender
 				// itself.
-				BrabeDex.postObjectMessage(_target, getProperty(0), 4, attack, 0);
+				BrabeDex.postObjectMessage(_target, getProperty(0), MSG_HURT, attack, 0);
 				sp.setAnimation(5, 1000, true);
 			}
 			break;

@@ -1,7 +1,10 @@
 package logic;
 
 import com.brabedex.BrabeDex;
+import com.brabedex.UniDefine;
 import com.brabedex.VisualObject;
+
+import shell.Define;
 
 public class SelfHeal extends VisualObject
 {
@@ -11,6 +14,6 @@ public class SelfHeal extends VisualObject
 		VisualObject hobj = (VisualObject)BrabeDex.getGameObject(GameLogic.ID_hero);
 		// Skipped while no hero exists, so the heal is dropped, not queued.
 		if(hobj != null)
-			BrabeDex.postObjectMessage(GameLogic.ID_hero, -3, 5, amount, 0);
+			BrabeDex.postObjectMessage(GameLogic.ID_hero, UniDefine.MSGSND_LOGIC, Define.MSG_HEAL, amount, 0);
 	}
 }

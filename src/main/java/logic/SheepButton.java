@@ -56,7 +56,7 @@ public class SheepButton extends VisualObject implements Define
 
 	public void onMessage(int sender, int message, int data1, int data2) 
 	{
-		if(message == 2)
+		if(message == MSG_TOUCH_RELEASE)
 		{
 			if(!isAvailable())
 				return;
@@ -66,7 +66,7 @@ public class SheepButton extends VisualObject implements Define
 			GameLogic.resource -= cost;
 			timer = PlayState.currTime;
 			// notify the parent about sending a sheep
-			BrabeDex.postStateMessage(getProperty(0), 7, type, 0);
+			BrabeDex.postStateMessage(getProperty(0), MSG_CALL_SHEEP, type, 0);
 		}
 	}
 

@@ -42,7 +42,7 @@ public class SkillButton extends VisualObject implements Define
 	
 	public void onMessage(int sender, int message, int data1, int data2) 
 	{
-		if(message == 2)
+		if(message == MSG_TOUCH_RELEASE)
 		{
 			if(!isAvailable())
 				return;
@@ -51,7 +51,7 @@ public class SkillButton extends VisualObject implements Define
 			
 			timer = PlayState.currTime;
 			// notify the parent about skill
-			BrabeDex.postStateMessage(getProperty(0), 8, skill, 0);
+			BrabeDex.postStateMessage(getProperty(0), MSG_CAST_SKILL, skill, 0);
 		}
 	}
 

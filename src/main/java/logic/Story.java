@@ -114,12 +114,13 @@ public class Story extends EasyState implements Define
 	
 	public void onMessage(int sender, int message, int data1, int data2)
 	{
-		if (message == 12)
+		if (message == MSG_KEY_PRESS)
 		{
 			pressed = true;
 		}
-		// A page turns only on 13 after a 12, so each press advances exactly one page.
-		if (message == 13 && pressed == true)
+		// A page turns only on a key release after a press, so each press advances exactly one
+		// page.
+		if (message == MSG_KEY_RELEASE && pressed == true)
 		{
 			pressed = false;
 			

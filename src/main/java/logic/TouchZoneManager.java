@@ -1,6 +1,7 @@
 package logic;
 
 import com.brabedex.BrabeDex;
+import com.brabedex.UniDefine;
 
 import shell.Define;
 
@@ -30,7 +31,7 @@ public class TouchZoneManager implements Define
 		{
 			if (_zones[i] != null && inRect(x, y, _zones[i]))
 			{
-				BrabeDex.postObjectMessage(_zones[i].id, -3, MSG_TOUCH_PRESS, x, y);
+				BrabeDex.postObjectMessage(_zones[i].id, UniDefine.MSGSND_LOGIC, MSG_TOUCH_PRESS, x, y);
 				_active = i;
 				
 				return true;
@@ -45,7 +46,7 @@ public class TouchZoneManager implements Define
 		// A move outside the active zone is not delivered, but the zone stays active.
 		if (_active >= 0 && _zones[_active] != null && inRect(x, y, _zones[_active]))
 		{
-			BrabeDex.postObjectMessage(_zones[_active].id, -3, MSG_TOUCH_MOVE, x, y);
+			BrabeDex.postObjectMessage(_zones[_active].id, UniDefine.MSGSND_LOGIC, MSG_TOUCH_MOVE, x, y);
 			return true;
 		}
 		
@@ -58,7 +59,7 @@ public class TouchZoneManager implements Define
 		// clears it.
 		if (_active >= 0 && _zones[_active] != null && inRect(x, y, _zones[_active]))
 		{
-			BrabeDex.postObjectMessage(_zones[_active].id, -3, MSG_TOUCH_RELEASE, x, y);
+			BrabeDex.postObjectMessage(_zones[_active].id, UniDefine.MSGSND_LOGIC, MSG_TOUCH_RELEASE, x, y);
 			_active = -1;
 			return true;
 		}

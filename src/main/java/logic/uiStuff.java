@@ -2,6 +2,7 @@ package logic;
 
 import com.brabedex.GameObject;
 import com.brabedex.BrabeDex;
+import com.brabedex.UniDefine;
 import com.brabedex.VisualObject;
 
 import javax.microedition.lcdui.Image;
@@ -120,11 +121,11 @@ public class uiStuff extends VisualObject implements Define
 				// where boxes overlap.
 				if (Utility.inRect(135 * 2, 39 * 2, 73 * 2, 32 * 2, x, y))
 				{
-					BrabeDex.postStateMessage(-3, MSG_RESET, 0, 0);
+					BrabeDex.postStateMessage(UniDefine.MSGSND_LOGIC, MSG_RESET, 0, 0);
 				}
 				if (Utility.inRect(125 * 2, 70 * 2, 98 * 2, 38 * 2, x, y))
 				{
-					BrabeDex.postStateMessage(-3, MSG_PAUSE, 1, 0);
+					BrabeDex.postStateMessage(UniDefine.MSGSND_LOGIC, MSG_PAUSE, 1, 0);
 				}
 				if (Utility.inRect(243, 221, 151, 64, x, y))
 				{

@@ -3,6 +3,7 @@ package shell;
 import add.addConfig;
 
 import com.brabedex.BrabeDex;
+import com.brabedex.UniDefine;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
@@ -84,24 +85,24 @@ public class MyCanvas extends Canvas implements Runnable, Define, Reso{
 
 	// 翻译屏幕事件消息
 	public void pointerPressed(int x, int y)	{
-		BrabeDex.postStateMessage(-2, MSG_TOUCH_PRESS, x, y);
+		BrabeDex.postStateMessage(UniDefine.MSGSND_SYSTEM, MSG_TOUCH_PRESS, x, y);
 	}
 
 	public void pointerDragged(int x, int y)
 	{
-		BrabeDex.postStateMessage(-2, MSG_TOUCH_MOVE, x, y);
+		BrabeDex.postStateMessage(UniDefine.MSGSND_SYSTEM, MSG_TOUCH_MOVE, x, y);
 	}
 
 	public void pointerReleased(int x, int y) {
-		BrabeDex.postStateMessage(-2, MSG_TOUCH_RELEASE, x, y);
+		BrabeDex.postStateMessage(UniDefine.MSGSND_SYSTEM, MSG_TOUCH_RELEASE, x, y);
 	}
 
 	public void keyPressed(int keyCode) {
-		BrabeDex.postStateMessage(-2, MSG_KEY_PRESS, keyCode, 0);
+		BrabeDex.postStateMessage(UniDefine.MSGSND_SYSTEM, MSG_KEY_PRESS, keyCode, 0);
 	}
 
 	public void keyReleased(int keyCode) {
-		BrabeDex.postStateMessage(-2, MSG_KEY_RELEASE, keyCode, 0);
+		BrabeDex.postStateMessage(UniDefine.MSGSND_SYSTEM, MSG_KEY_RELEASE, keyCode, 0);
 	}
 
 	/**
