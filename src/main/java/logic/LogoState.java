@@ -27,7 +27,7 @@ public class LogoState extends EasyState implements Define {
         _timer += elapsed;
 
         // The 240x320 area is covered every frame before drawing.
-        Utility.fillAlphaRect(0, 0, 240, 320, 0, 255);
+        Utility.fillAlphaRect(0, 0, SCREEN_W, SCREEN_H, 0, 255);
 
         // The first image shows for 2 s and the second until 4 s. Then both are freed and the
         // state moves to the menu.

@@ -104,7 +104,7 @@ public class MenuState extends EasyState implements Define{
 		_BACK_H = image.getHeight();
 		// OK is drawn at the bottom left (image 20) in the exit dialog, and is tested at the
 		// back button's size.
-		_ok_y = 320 - _BACK_H;
+		_ok_y = SCREEN_H - _BACK_H;
 		
 		// 金库图片
 		image = Utility.getImage(89);
@@ -780,8 +780,8 @@ public class MenuState extends EasyState implements Define{
 			// The back button is anchored to the bottom-right corner of the centred panel on a
 			// 240x320 screen. For a 200x280 panel with _BACK_H 30 this gives _back_x = 20+200 =
 			// 220 and _back_y = 20+280-30 = 270.
-			_back_x = (240 - image.getWidth()) / 2 + image.getWidth();
-			_back_y = (320 - image.getHeight()) / 2 + image.getHeight()
+			_back_x = (SCREEN_W - image.getWidth()) / 2 + image.getWidth();
+			_back_y = (SCREEN_H - image.getHeight()) / 2 + image.getHeight()
 					- _BACK_H;
 			Utility.drawImageRD(21);
 
@@ -790,8 +790,8 @@ public class MenuState extends EasyState implements Define{
 		case 4:
 			Utility.drawImageVertical(15, 0);
 			image = Utility.getImage(15);
-			_back_x = (240 - image.getWidth()) / 2 + image.getWidth();
-			_back_y = (320 - image.getHeight()) / 2 + image.getHeight()
+			_back_x = (SCREEN_W - image.getWidth()) / 2 + image.getWidth();
+			_back_y = (SCREEN_H - image.getHeight()) / 2 + image.getHeight()
 					- _BACK_H;
 			Utility.drawImageRD(21);
 
@@ -803,10 +803,10 @@ public class MenuState extends EasyState implements Define{
 			Utility.drawImageCenter(90);
 
 			image = Utility.getImage(90);
-			bg_bx = (240 - image.getWidth()) / 2;
-			bg_fx = (240 - image.getWidth()) / 2 + image.getWidth();
-			bg_by = (320 - image.getHeight()) / 2;
-			bg_fy = (320 - image.getHeight()) / 2 + image.getHeight();
+			bg_bx = (SCREEN_W - image.getWidth()) / 2;
+			bg_fx = (SCREEN_W - image.getWidth()) / 2 + image.getWidth();
+			bg_by = (SCREEN_H - image.getHeight()) / 2;
+			bg_fy = (SCREEN_H - image.getHeight()) / 2 + image.getHeight();
 			Utility.drawImage(93, bg_fx-75, bg_fy-85);
 			Utility.drawImage(91, bg_bx+25, bg_fy-85);
 			Utility.drawImage(98, 90, bg_fy-85);
@@ -865,7 +865,7 @@ public class MenuState extends EasyState implements Define{
 		case 6:
 			Utility.drawImageLU(3);
 			// The screen is dimmed with half-alpha black behind the exit dialog.
-			Utility.fillAlphaRect(0, 0, 240, 320, 0x000000, 128);
+			Utility.fillAlphaRect(0, 0, SCREEN_W, SCREEN_H, 0x000000, 128);
 
 			Utility.drawImageCenter(33);
 
@@ -874,8 +874,8 @@ public class MenuState extends EasyState implements Define{
 
 			Utility.drawImageRD(21);
 			// back (image 21) is drawn at the bottom right; OK's place is set in the constructor
-			_back_x = 240 - _BACK_W;
-			_back_y = 320 - _BACK_H;
+			_back_x = SCREEN_W - _BACK_W;
+			_back_y = SCREEN_H - _BACK_H;
 
 			break;
 		default:

@@ -222,10 +222,10 @@ public class PrepareState extends EasyState implements Define{
 		    		} else _upgrade = -1;
 		    	} else {
 		    		// back is drawn at the bottom right, play at the bottom left
-		    		if(Utility.inRect(240-_BTN_W,320-_BTN_H,_BTN_W,_BTN_H,x,y)) {
+		    		if(Utility.inRect(SCREEN_W-_BTN_W,SCREEN_H-_BTN_H,_BTN_W,_BTN_H,x,y)) {
 		        		BrabeDex.popState();
 		    		}
-		    		if(Utility.inRect(0,320-_BTN_H,_BTN_W,_BTN_H,x,y)) {
+		    		if(Utility.inRect(0,SCREEN_H-_BTN_H,_BTN_W,_BTN_H,x,y)) {
 		        		_help = false;
 		        		BrabeDex.pushState(new PlayState(GameRecord.currlevel));
 		    		}
@@ -238,7 +238,7 @@ public class PrepareState extends EasyState implements Define{
     {
     	Utility.drawImageLU(53);
 	    
-        Utility.fillAlphaRect(0,0,240,320,0x000000,0x80);
+        Utility.fillAlphaRect(0,0,SCREEN_W,SCREEN_H,0x000000,0x80);
         
         //Draw Upgrade Table
         if(!_showstage) {
@@ -284,7 +284,7 @@ public class PrepareState extends EasyState implements Define{
 		Utility.drawImageLD(20);
 		
 		if(_confirm) {
-		Utility.fillAlphaRect(0,0,240,320,0x000000,0x80);
+		Utility.fillAlphaRect(0,0,SCREEN_W,SCREEN_H,0x000000,0x80);
 	    Utility.drawImageCenter(34);
 	    Utility.drawImage(25,209,289);
 	    Utility.drawImage(24,5,289);

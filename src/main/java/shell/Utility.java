@@ -60,7 +60,7 @@ public class Utility implements Reso, Define
 		}
 		
 		// Centers on the 240-pixel-wide screen, so a 100-wide image gets x 70.
-		int x = (240 - g_img.getWidth()) >> 1;
+		int x = (SCREEN_W - g_img.getWidth()) >> 1;
 		MyCanvas.g.drawImage(g_img, x, y, Graphics.LEFT | Graphics.TOP);
 	}
 	
@@ -87,7 +87,7 @@ public class Utility implements Reso, Define
 			g_img = ResoMgr.instance().getImage(img);
 		}
 		
-		int x = 240;
+		int x = SCREEN_W;
 		int y = 0;
 		// The RIGHT anchor puts the image's right edge at the screen edge.
 		MyCanvas.g.drawImage(g_img, x, y, Graphics.RIGHT | Graphics.TOP);
@@ -104,7 +104,7 @@ public class Utility implements Reso, Define
 		
 		int x = 0;
 		// Places the bottom edge on the 320-pixel screen bottom.
-		int y = 320 - g_img.getHeight();
+		int y = SCREEN_H - g_img.getHeight();
 		MyCanvas.g.drawImage(g_img, x, y, Graphics.LEFT | Graphics.TOP);
 	}
 	
@@ -117,8 +117,8 @@ public class Utility implements Reso, Define
 			g_img = ResoMgr.instance().getImage(img);
 		}
 		
-		int x = 240;
-		int y = 320;
+		int x = SCREEN_W;
+		int y = SCREEN_H;
 		MyCanvas.g.drawImage(g_img, x, y, Graphics.RIGHT | Graphics.BOTTOM);
 	}
 	
@@ -131,8 +131,8 @@ public class Utility implements Reso, Define
 			g_img = ResoMgr.instance().getImage(img);
 		}
 		
-		int x = (240 - g_img.getWidth()) >> 1;
-		int y = (320 - g_img.getHeight()) >> 1;
+		int x = (SCREEN_W - g_img.getWidth()) >> 1;
+		int y = (SCREEN_H - g_img.getHeight()) >> 1;
 		MyCanvas.g.drawImage(g_img, x, y, Graphics.LEFT | Graphics.TOP);
 	}
 	
@@ -178,7 +178,7 @@ public class Utility implements Reso, Define
 	{
         // Nothing is drawn without graphics, for an empty size, or when starting past the right or
         // bottom edge.
-        if (MyCanvas.g == null || x > 240 || y > 320
+        if (MyCanvas.g == null || x > SCREEN_W || y > SCREEN_H
             || width <= 0 || height <= 0)
             return;
 		if (a < 0)
