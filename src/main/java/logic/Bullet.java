@@ -97,7 +97,7 @@ public class Bullet extends VisualObject {
         if (_run >= _dist) {
             // explode and dissapear
             BrabeDex.postObjectMessage(_to, _from, Define.MSG_HURT, _damage, 0);
-            BrabeDex.deleteGameObject(getProperty(0));
+            BrabeDex.deleteGameObject(getProperty(PID_ID));
         } else {
             // change position,
             int perc = 100 * _run / _dist;

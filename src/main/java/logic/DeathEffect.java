@@ -50,7 +50,7 @@ public class DeathEffect extends VisualObject {
         // The animation loops and never ends by itself, so the effect removes itself after 5000 ms
         // of rendering. It still draws this frame.
         if (_time > 5000) {
-            BrabeDex.deleteGameObject(getProperty(0));
+            BrabeDex.deleteGameObject(getProperty(PID_ID));
         }
         _sp.playAnimation(elapsed);
     }

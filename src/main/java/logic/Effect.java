@@ -41,7 +41,7 @@ public class Effect extends VisualObject {
         // These animations do not loop, so the effect deletes itself once playAnimation reports
         // the end.
         if (!sp.playAnimation(elapsed)) {
-            BrabeDex.deleteGameObject(getProperty(0));
+            BrabeDex.deleteGameObject(getProperty(PID_ID));
         }
     }
 }

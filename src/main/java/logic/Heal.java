@@ -32,7 +32,7 @@ public class Heal extends VisualObject {
         sp.x = xx;
         sp.y = y;
         if (!sp.playAnimation(elapsed)) {
-            BrabeDex.deleteGameObject(getProperty(0));
+            BrabeDex.deleteGameObject(getProperty(PID_ID));
         }
     }
 }

@@ -35,7 +35,7 @@ public class Helper extends VisualObject {
             if (_type >= 0) {
                 GameRecord.intros[_type] = false;
             } else {
-                BrabeDex.deleteGameObject(getProperty(0));
+                BrabeDex.deleteGameObject(getProperty(PID_ID));
             }
         }
 
@@ -45,7 +45,7 @@ public class Helper extends VisualObject {
         _time += elapsed;
         // The helper is removed after 5000 ms, but it still draws this frame.
         if (_time > 5000) {
-            BrabeDex.deleteGameObject(getProperty(0));
+            BrabeDex.deleteGameObject(getProperty(PID_ID));
         }
         // flash cursor
         _tt += elapsed;

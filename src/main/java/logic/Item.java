@@ -44,7 +44,7 @@ public class Item extends VisualObject {
                         GameLogic.resource = 50;
                     }
                 }
-                BrabeDex.deleteGameObject(getProperty(0));
+                BrabeDex.deleteGameObject(getProperty(PID_ID));
             }
         }
     }

@@ -56,7 +56,7 @@ public class Role extends VisualObject implements Define
 			{
 				if(type >= 10)
 				{
-					GameLogic.unregSheep(getProperty(0));
+					GameLogic.unregSheep(getProperty(PID_ID));
 					if(type==10)
 						new DeathEffect(2, x, y);
 					else if(type==11)
@@ -68,7 +68,7 @@ public class Role extends VisualObject implements Define
 				}
 				else
 				{
-					GameLogic.unregWolf(getProperty(0));
+					GameLogic.unregWolf(getProperty(PID_ID));
 					// Drops item 0 for values 0-24 (25%), item 1 for 25-50 (26%), and nothing
 					// otherwise (49%).
 					int fate = Utility.rndInt(100);
@@ -84,10 +84,10 @@ public class Role extends VisualObject implements Define
 					else
 						new DeathEffect(0, x, y);
 				}
-				// Property 0 is used as this object's ID for removal and for messages.
-				BrabeDex.deleteGameObject(getProperty(0));
+				// PID_ID is used as this object's ID for removal and for messages.
+				BrabeDex.deleteGameObject(getProperty(PID_ID));
 				if(type==15)
-					BrabeDex.postStateMessage(getProperty(0), MSG_GAMEOVER, 0, 0);
+					BrabeDex.postStateMessage(getProperty(PID_ID), MSG_GAMEOVER, 0, 0);
 			}
 			break;
 		case MSG_HEAL:
@@ -165,7 +165,7 @@ public class Role extends VisualObject implements Define
 		}
 		// A wolf crossing the left edge posts the same MSG_GAMEOVER as the sheep hero's death.
 		if(x < 0 && type < 10)
-			BrabeDex.postStateMessage(getProperty(0), MSG_GAMEOVER, 0, 0);
+			BrabeDex.postStateMessage(getProperty(PID_ID), MSG_GAMEOVER, 0, 0);
 	}
 
 	public void onRender(long elapsed)
@@ -191,20 +191,20 @@ public class Role extends VisualObject implements Define
 			case 5:
 			case 10:
 			case 11:
-				BrabeDex.postObjectMessage(_target, getProperty(0), MSG_HURT, attack, 0);
+				BrabeDex.postObjectMessage(_target, getProperty(PID_ID), MSG_HURT, attack, 0);
 				break;
 			case 13:
-				new Bullet(0, getProperty(0), _target, attack);
+				new Bullet(0, getProperty(PID_ID), _target, attack);
 				break;
 			case 3:
-				new Bullet(1, getProperty(0), _target, attack);
+				new Bullet(1, getProperty(PID_ID), _target, attack);
 				break;
 			case 16:
 			case 17:
-				new Bullet(2, getProperty(0), _target, attack);
+				new Bullet(2, getProperty(PID_ID), _target, attack);
 				break;
 			case 18:
-				new Bullet(3, getProperty(0), _target, attack);
+				new Bullet(3, getProperty(PID_ID), _target, attack);
 				break;
 			} 
 			_attacked = true;
@@ -1025,7 +1025,7 @@ public class Role extends VisualObject implements Define
 				_act = 0;
 				// Hero damage is posted here after onRender sets _attacked, not from onRender
 				// itself.
-				BrabeDex.postObjectMessage(_target, getProperty(0), MSG_HURT, attack, 0);
+				BrabeDex.postObjectMessage(_target, getProperty(PID_ID), MSG_HURT, attack, 0);
 				sp.setAnimation(5, 1000, true);
 			}
 			break;

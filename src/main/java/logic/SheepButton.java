@@ -66,7 +66,7 @@ public class SheepButton extends VisualObject implements Define
 			GameLogic.resource -= cost;
 			timer = PlayState.currTime;
 			// notify the parent about sending a sheep
-			BrabeDex.postStateMessage(getProperty(0), MSG_CALL_SHEEP, type, 0);
+			BrabeDex.postStateMessage(getProperty(PID_ID), MSG_CALL_SHEEP, type, 0);
 		}
 	}
 

@@ -51,7 +51,7 @@ public class SkillButton extends VisualObject implements Define
 			
 			timer = PlayState.currTime;
 			// notify the parent about skill
-			BrabeDex.postStateMessage(getProperty(0), MSG_CAST_SKILL, skill, 0);
+			BrabeDex.postStateMessage(getProperty(PID_ID), MSG_CAST_SKILL, skill, 0);
 		}
 	}
 

@@ -65,7 +65,7 @@ public class UnlockMsg extends VisualObject implements Define
 		else
 		{
 			// From 4000 ms on, the object removes itself and draws nothing in that frame.
-			BrabeDex.deleteGameObject(getProperty(0));
+			BrabeDex.deleteGameObject(getProperty(PID_ID));
 		}
 	}
 }

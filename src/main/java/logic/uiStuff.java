@@ -36,8 +36,8 @@ public class uiStuff extends VisualObject implements Define
 		int candobuy = 0;
 		if (heroPlayer != null) {
 			// 血条
-			int cur = heroPlayer.getProperty(2);
-			int max = heroPlayer.getProperty(3);
+			int cur = heroPlayer.getProperty(Role.PID_HP);
+			int max = heroPlayer.getProperty(Role.PID_HPMAX);
 
 			// Clip width follows cur/max. A 60 px image with cur=30 and max=120 shows 15 px. max
 			// must not be zero.
