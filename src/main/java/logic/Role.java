@@ -5,6 +5,8 @@ import com.brabedex.VisualObject;
 
 import javax.microedition.lcdui.Display;
 
+import logic.data.Pawn;
+
 import shell.Define;
 import shell.GameRecord;
 import shell.MyCanvas;
@@ -48,7 +50,7 @@ public class Role extends VisualObject implements Define
 		{
 		case MSG_HURT:
 			// Type 5 ignores all damage while in act 3.
-			if(type==5&&_act==3)
+			if(type==Pawn.WOLF_HERO&&_act==3)
 				return;
 			hp -= arg0;
 			// A unit dies when its hp reaches zero.
@@ -57,11 +59,11 @@ public class Role extends VisualObject implements Define
 				if(type >= 10)
 				{
 					GameLogic.unregSheep(getProperty(PID_ID));
-					if(type==10)
+					if(type==Pawn.SHEEP_YANG)
 						new DeathEffect(2, x, y);
-					else if(type==11)
+					else if(type==Pawn.SHEEP_FENG)
 						new DeathEffect(3, x, y);
-					else if(type==15)
+					else if(type==Pawn.SHEEP_HERO)
 						new DeathEffect(4, x, y);
 					else
 						new DeathEffect(1, x, y);
@@ -76,7 +78,7 @@ public class Role extends VisualObject implements Define
 						new Item(0, x, y);
 					else if(fate<51)
 						new Item(1, x, y);
-					if(type==5)
+					if(type==Pawn.WOLF_HERO)
 					{
 						new Effect(5, x, y);
 						new Effect(6, x, y);
@@ -86,7 +88,7 @@ public class Role extends VisualObject implements Define
 				}
 				// PID_ID is used as this object's ID for removal and for messages.
 				BrabeDex.deleteGameObject(getProperty(PID_ID));
-				if(type==15)
+				if(type==Pawn.SHEEP_HERO)
 					BrabeDex.postStateMessage(getProperty(PID_ID), MSG_GAMEOVER, 0, 0);
 			}
 			break;
@@ -126,40 +128,40 @@ public class Role extends VisualObject implements Define
 		}
 		switch(type)
 		{
-		case 0:
-		case 1:
-		case 3:
-		case 4:
+		case Pawn.WOLF_LANG:
+		case Pawn.WOLF_DOU:
+		case Pawn.WOLF_PAO:
+		case Pawn.WOLF_BANG:
 			aiWolfMelee(elapsed);
 			break;
-		case 2:
+		case Pawn.WOLF_ZHUANG:
 			aiWolfDefend(elapsed);
 			break;
-		case 5:
+		case Pawn.WOLF_HERO:
 			aiWolfHero(elapsed);
 			break;
-		case 10:
-		case 11:
-		case 13:
+		case Pawn.SHEEP_YANG:
+		case Pawn.SHEEP_FENG:
+		case Pawn.SHEEP_ZHI:
 			// Sheep melee and the hero act only while PlayState.state is 0.
 			if(PlayState.state==0)
 				aiSheepMelee(elapsed);
 			break;
-		case 12:
+		case Pawn.SHEEP_ZHUANG:
 			aiSheepDefend(elapsed);
 			break;
-		case 14:
+		case Pawn.SHEEP_NAI:
 			aiSheepHealer(elapsed);
 			break;
-		case 15:
+		case Pawn.SHEEP_HERO:
 			if(PlayState.state==0)
 				aiSheepHero(elapsed);
 			break;
-		case 16:
-		case 17:
+		case Pawn.SHEEP_TY1:
+		case Pawn.SHEEP_TY2:
 			aiSheepTower(elapsed);
 			break;
-		case 18:
+		case Pawn.SHEEP_TSC:
 			aiSheepTSC(elapsed);
 			break;
 		}
@@ -185,36 +187,36 @@ public class Role extends VisualObject implements Define
 		{
 			switch(type)
 			{
-			case 0:
-			case 1:
-			case 4:
-			case 5:
-			case 10:
-			case 11:
+			case Pawn.WOLF_LANG:
+			case Pawn.WOLF_DOU:
+			case Pawn.WOLF_BANG:
+			case Pawn.WOLF_HERO:
+			case Pawn.SHEEP_YANG:
+			case Pawn.SHEEP_FENG:
 				BrabeDex.postObjectMessage(_target, getProperty(PID_ID), MSG_HURT, attack, 0);
 				break;
-			case 13:
+			case Pawn.SHEEP_ZHI:
 				new Bullet(0, getProperty(PID_ID), _target, attack);
 				break;
-			case 3:
+			case Pawn.WOLF_PAO:
 				new Bullet(1, getProperty(PID_ID), _target, attack);
 				break;
-			case 16:
-			case 17:
+			case Pawn.SHEEP_TY1:
+			case Pawn.SHEEP_TY2:
 				new Bullet(2, getProperty(PID_ID), _target, attack);
 				break;
-			case 18:
+			case Pawn.SHEEP_TSC:
 				new Bullet(3, getProperty(PID_ID), _target, attack);
 				break;
 			} 
 			_attacked = true;
 		}
-		else if(!bend && _act==3 && type==14)
+		else if(!bend && _act==3 && type==Pawn.SHEEP_NAI)
 		{
 				new Heal(_target, attack);
 				_attacked = true; 
 		}
-		else if(!bend && _act==3 && type==15)
+		else if(!bend && _act==3 && type==Pawn.SHEEP_HERO)
 		{
 			if(_pang)
 			{

@@ -68,7 +68,7 @@ public class Pawn
 		role.range = 200;
 		role.sp = cSprite.createSprite("/sheephero.aspr",new int[]{56});
 		role.sp.setAnimation(5,1000,true);
-		role.type = 15;
+		role.type = SHEEP_HERO;
 		role.selfheal = 2;
 		role.x = 200; 
 		role.y = 250;
@@ -149,7 +149,7 @@ public class Pawn
 			role.range = 50;
 			role.sp = cSprite.createSprite("/sheep1.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 10;
+			role.type = SHEEP_YANG;
 			role.x = -100;
 			// Walking sheep enter at x=-100, on the side opposite the wolves' x=500. Their lane y
 			// is randomised again on every call, so two sheep made in a row can stand at different
@@ -170,7 +170,7 @@ public class Pawn
 			role.range = 50;
 			role.sp = cSprite.createSprite("/sheep1.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 10;
+			role.type = SHEEP_YANG;
 			role.x = -100;
 			role.y = 220+Utility.rndInt(60);
 			break;
@@ -188,7 +188,7 @@ public class Pawn
 			role.range = 50;
 			role.sp = cSprite.createSprite("/sheep1.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 10;
+			role.type = SHEEP_YANG;
 			role.x = -100;
 			role.y = 220+Utility.rndInt(60);
 			break;
@@ -206,7 +206,7 @@ public class Pawn
 			role.range = 50;
 			role.sp = cSprite.createSprite("/sheep1.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 10;
+			role.type = SHEEP_YANG;
 			role.x = -100;
 			role.y = 220+Utility.rndInt(60);
 			break;
@@ -224,7 +224,7 @@ public class Pawn
 			role.range = 50;
 			role.sp = cSprite.createSprite("/sheep1.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 10;
+			role.type = SHEEP_YANG;
 			role.x = -100;
 			role.y = 220+Utility.rndInt(60);
 			break;
@@ -255,7 +255,7 @@ public class Pawn
 			role.range = 60;
 			role.sp = cSprite.createSprite("/sheep2.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 11;
+			role.type = SHEEP_FENG;
 			role.x = -100;
 			role.y = 220+Utility.rndInt(60);
 			break;
@@ -273,7 +273,7 @@ public class Pawn
 			role.range = 60;
 			role.sp = cSprite.createSprite("/sheep2.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 11;
+			role.type = SHEEP_FENG;
 			role.x = -100;
 			role.y = 220+Utility.rndInt(60);
 			break;
@@ -291,7 +291,7 @@ public class Pawn
 			role.range = 60;
 			role.sp = cSprite.createSprite("/sheep2.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 11;
+			role.type = SHEEP_FENG;
 			role.x = -100;
 			role.y = 220+Utility.rndInt(60);
 			break;
@@ -309,7 +309,7 @@ public class Pawn
 			role.range = 60;
 			role.sp = cSprite.createSprite("/sheep2.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 11;
+			role.type = SHEEP_FENG;
 			role.x = -100;
 			role.y = 220+Utility.rndInt(60);
 			break;
@@ -327,7 +327,7 @@ public class Pawn
 			role.range = 60;
 			role.sp = cSprite.createSprite("/sheep2.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 11;
+			role.type = SHEEP_FENG;
 			role.x = -100;
 			role.y = 220+Utility.rndInt(60);
 			break;
@@ -358,7 +358,7 @@ public class Pawn
 			role.range = 40;
 			role.sp = cSprite.createSprite("/sheep3.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 12;
+			role.type = SHEEP_ZHUANG;
 			role.x = -100;
 			role.y = 220+Utility.rndInt(60);
 			break;
@@ -376,7 +376,7 @@ public class Pawn
 			role.range = 40;
 			role.sp = cSprite.createSprite("/sheep3.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 12;
+			role.type = SHEEP_ZHUANG;
 			role.x = -100;
 			role.y = 220+Utility.rndInt(60);
 			break;
@@ -394,7 +394,7 @@ public class Pawn
 			role.range = 40;
 			role.sp = cSprite.createSprite("/sheep3.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 12;
+			role.type = SHEEP_ZHUANG;
 			role.x = -100;
 			role.y = 220+Utility.rndInt(60);
 			break;
@@ -412,7 +412,7 @@ public class Pawn
 			role.range = 40;
 			role.sp = cSprite.createSprite("/sheep3.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 12;
+			role.type = SHEEP_ZHUANG;
 			role.x = -100;
 			role.y = 220+Utility.rndInt(60);
 			break;
@@ -430,7 +430,7 @@ public class Pawn
 			role.range = 40;
 			role.sp = cSprite.createSprite("/sheep3.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 12;
+			role.type = SHEEP_ZHUANG;
 			role.x = -100;
 			role.y = 220+Utility.rndInt(60);
 			break;
@@ -460,7 +460,7 @@ public class Pawn
 			role.range = 120;
 			role.sp = cSprite.createSprite("/sheep4.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 13;
+			role.type = SHEEP_ZHI;
 			role.x = -100;
 			role.y = 220+Utility.rndInt(60);
 			break;
@@ -478,7 +478,7 @@ public class Pawn
 			role.range = 120;
 			role.sp = cSprite.createSprite("/sheep4.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 13;
+			role.type = SHEEP_ZHI;
 			role.x = -100;
 			role.y = 220+Utility.rndInt(60);
 			break;
@@ -496,7 +496,7 @@ public class Pawn
 			role.range = 120;
 			role.sp = cSprite.createSprite("/sheep4.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 13;
+			role.type = SHEEP_ZHI;
 			role.x = -100;
 			role.y = 220+Utility.rndInt(60);
 			break;
@@ -514,7 +514,7 @@ public class Pawn
 			role.range = 120;
 			role.sp = cSprite.createSprite("/sheep4.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 13;
+			role.type = SHEEP_ZHI;
 			role.x = -100;
 			role.y = 220+Utility.rndInt(60);
 			break;
@@ -532,7 +532,7 @@ public class Pawn
 			role.range = 120;
 			role.sp = cSprite.createSprite("/sheep4.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 13;
+			role.type = SHEEP_ZHI;
 			role.x = -100;
 			role.y = 220+Utility.rndInt(60);
 			break;
@@ -564,7 +564,7 @@ public class Pawn
 			role.range = 250;
 			role.sp = cSprite.createSprite("/sheep6.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 16;
+			role.type = SHEEP_TY1;
 			// The spawn point is fixed and does not change with level.
 			role.x = 125;
 			role.y = 150;
@@ -583,7 +583,7 @@ public class Pawn
 			role.range = 250;
 			role.sp = cSprite.createSprite("/sheep6.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 16;
+			role.type = SHEEP_TY1;
 			role.x = 125;
 			role.y = 150;
 			break;
@@ -601,7 +601,7 @@ public class Pawn
 			role.range = 250;
 			role.sp = cSprite.createSprite("/sheep6.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 16;
+			role.type = SHEEP_TY1;
 			role.x = 125;
 			role.y = 150;
 			break;
@@ -619,7 +619,7 @@ public class Pawn
 			role.range = 250;
 			role.sp = cSprite.createSprite("/sheep6.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 16;
+			role.type = SHEEP_TY1;
 			role.x = 125;
 			role.y = 150;
 			break;
@@ -637,7 +637,7 @@ public class Pawn
 			role.range = 250;
 			role.sp = cSprite.createSprite("/sheep6.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 16;
+			role.type = SHEEP_TY1;
 			role.x = 125;
 			role.y = 150;
 			break;
@@ -669,7 +669,7 @@ public class Pawn
 			role.range = 250;
 			role.sp = cSprite.createSprite("/sheep6.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 17;
+			role.type = SHEEP_TY2;
 			role.x = 150;
 			role.y = 117;
 			break;
@@ -687,7 +687,7 @@ public class Pawn
 			role.range = 250;
 			role.sp = cSprite.createSprite("/sheep6.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 17;
+			role.type = SHEEP_TY2;
 			role.x = 150;
 			role.y = 117;
 			break;
@@ -705,7 +705,7 @@ public class Pawn
 			role.range = 250;
 			role.sp = cSprite.createSprite("/sheep6.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 17;
+			role.type = SHEEP_TY2;
 			role.x = 150;
 			role.y = 117;
 			break;
@@ -723,7 +723,7 @@ public class Pawn
 			role.range = 250;
 			role.sp = cSprite.createSprite("/sheep6.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 17;
+			role.type = SHEEP_TY2;
 			role.x = 150;
 			role.y = 117;
 			break;
@@ -741,7 +741,7 @@ public class Pawn
 			role.range = 250;
 			role.sp = cSprite.createSprite("/sheep6.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 17;
+			role.type = SHEEP_TY2;
 			role.x = 150;
 			role.y = 117;
 			break;
@@ -772,7 +772,7 @@ public class Pawn
 			role.range = 200;
 			role.sp = cSprite.createSprite("/stonefall.aspr",new int[]{65});
 			role.sp.setAnimation(2,1000,false);
-			role.type = 18;
+			role.type = SHEEP_TSC;
 			role.x = 255;
 			role.y = 225;
 			break;
@@ -790,7 +790,7 @@ public class Pawn
 			role.range = 200;
 			role.sp = cSprite.createSprite("/stonefall.aspr",new int[]{65});
 			role.sp.setAnimation(2,1000,false);
-			role.type = 18;
+			role.type = SHEEP_TSC;
 			role.x = 255;
 			role.y = 225;
 			break;
@@ -808,7 +808,7 @@ public class Pawn
 			role.range = 250;
 			role.sp = cSprite.createSprite("/stonefall.aspr",new int[]{65});
 			role.sp.setAnimation(2,1000,false);
-			role.type = 18;
+			role.type = SHEEP_TSC;
 			role.x = 255;
 			role.y = 225;
 			break;
@@ -826,7 +826,7 @@ public class Pawn
 			role.range = 200;
 			role.sp = cSprite.createSprite("/stonefall.aspr",new int[]{65});
 			role.sp.setAnimation(2,1000,false);
-			role.type = 18;
+			role.type = SHEEP_TSC;
 			role.x = 255;
 			role.y = 225;
 			break;
@@ -844,7 +844,7 @@ public class Pawn
 			role.range = 200;
 			role.sp = cSprite.createSprite("/stonefall.aspr",new int[]{65});
 			role.sp.setAnimation(2,1000,false);
-			role.type = 18;
+			role.type = SHEEP_TSC;
 			role.x = 255;
 			role.y = 225;
 			break;
@@ -876,7 +876,7 @@ public class Pawn
 			role.range = 150;
 			role.sp = cSprite.createSprite("/sheep5.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 14;
+			role.type = SHEEP_NAI;
 			role.x = -100;
 			role.y = 220+Utility.rndInt(60);
 			break;
@@ -894,7 +894,7 @@ public class Pawn
 			role.range = 150;
 			role.sp = cSprite.createSprite("/sheep5.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 14;
+			role.type = SHEEP_NAI;
 			role.x = -100;
 			role.y = 220+Utility.rndInt(60);
 			break;
@@ -912,7 +912,7 @@ public class Pawn
 			role.range = 150;
 			role.sp = cSprite.createSprite("/sheep5.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 14;
+			role.type = SHEEP_NAI;
 			role.x = -100;
 			role.y = 220+Utility.rndInt(60);
 			break;
@@ -930,7 +930,7 @@ public class Pawn
 			role.range = 150;
 			role.sp = cSprite.createSprite("/sheep5.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 14;
+			role.type = SHEEP_NAI;
 			role.x = -100;
 			role.y = 220+Utility.rndInt(60);
 			break;
@@ -948,7 +948,7 @@ public class Pawn
 			role.range = 150;
 			role.sp = cSprite.createSprite("/sheep5.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 14;
+			role.type = SHEEP_NAI;
 			role.x = -100;
 			role.y = 220+Utility.rndInt(60);
 			break;
@@ -982,7 +982,7 @@ public class Pawn
 			role.range = 50+Utility.rndInt(10);
 			role.sp = cSprite.createSprite("/wolf1.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 0;
+			role.type = WOLF_LANG;
 			role.x = 500;
 			role.y = 220+Utility.rndInt(60);
 			
@@ -1011,7 +1011,7 @@ public class Pawn
 			role.range = 60+Utility.rndInt(10);
 			role.sp = cSprite.createSprite("/wolf2.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 1;
+			role.type = WOLF_DOU;
 			role.x = 500;
 			role.y = 220+Utility.rndInt(60);
 			
@@ -1035,7 +1035,7 @@ public class Pawn
 			role.range = 40;
 			role.sp = cSprite.createSprite("/wolf3.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 2;
+			role.type = WOLF_ZHUANG;
 			role.x = 500;
 			role.y = 220+Utility.rndInt(60);
 			
@@ -1059,7 +1059,7 @@ public class Pawn
 			role.range = 120+Utility.rndInt(10);
 			role.sp = cSprite.createSprite("/wolf4.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 3;
+			role.type = WOLF_PAO;
 			role.x = 500;
 			role.y = 220+Utility.rndInt(60);
 			
@@ -1083,7 +1083,7 @@ public class Pawn
 			role.range = 60+Utility.rndInt(10);
 			role.sp = cSprite.createSprite("/wolf5.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 4;
+			role.type = WOLF_BANG;
 			role.x = 500;
 			role.y = 220+Utility.rndInt(60);
 			
@@ -1109,7 +1109,7 @@ public class Pawn
 			role.range = 120+Utility.rndInt(10);
 			role.sp = cSprite.createSprite("/wolfhero.aspr",new int[]{56});
 			role.sp.setAnimation(0,1000,true);
-			role.type = 5;
+			role.type = WOLF_HERO;
 			role.x = 500;
 			// Fixed y of 250, the same row the hero spawns on, instead of a random lane.
 			role.y = 250;
