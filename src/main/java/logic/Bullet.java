@@ -54,7 +54,7 @@ public class Bullet extends VisualObject {
         _dy = o2.y - 55;
         // The control point sits midway, lifted by a random amount, so the path is a curved arc.
         _mx = (_sx + _dx) / 2;
-        _my = (_sy + _dy) / 2 - Utility.rndInt(120);
+        _my = (_sy + _dy) / 2 - Utility.rndInt(Define.BULLET_RANDY);
         _timer = 0;
         // Only the horizontal gap is measured. A gap of 0 reaches the hit check below before any
         // division.
@@ -90,9 +90,9 @@ public class Bullet extends VisualObject {
         _timer += elapsed;
         // Speed is 200 units per second. Whole units are consumed and the leftover time is kept.
         // For example, 12 ms gives 2 units, and 2 ms remain.
-        int passed = (int) (_timer * 200 / 1000);
+        int passed = (int) (_timer * Define.BULLET_SPEED / 1000);
         _run += passed;
-        _timer -= 1000 * passed / 200;
+        _timer -= 1000 * passed / Define.BULLET_SPEED;
 
         if (_run >= _dist) {
             // explode and dissapear

@@ -22,7 +22,7 @@ public class Heal extends VisualObject {
             sp.setAnimation(3, 1000, false);
             x = target.x;
             // The effect is drawn 55 above the target's ground y.
-            y = target.y - 55;
+            y = target.y - Define.EFFECT_HEIGHT;
         }
     }
 

@@ -5,6 +5,7 @@ import com.brabedex.VisualObject;
 
 import javax.microedition.lcdui.Image;
 
+import shell.Define;
 import shell.GameRecord;
 import shell.Utility;
 
@@ -40,8 +41,8 @@ public class Item extends VisualObject {
                 } else {
                     // resource
                     GameLogic.resource += 3;
-                    if (GameLogic.resource > 50) {
-                        GameLogic.resource = 50;
+                    if (GameLogic.resource > Define.GAME_MAXRES) {
+                        GameLogic.resource = Define.GAME_MAXRES;
                     }
                 }
                 BrabeDex.deleteGameObject(getProperty(PID_ID));

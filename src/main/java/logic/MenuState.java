@@ -479,7 +479,7 @@ public class MenuState extends EasyState implements Define{
 				// All main-menu touch targets start at (30,280) and differ only by image size, so
 				// one touch can satisfy several of these tests. Only the first that matches is
 				// applied.
-				if (isInRect(30, 280, _AUTO_START_W, _AUTO_START_H, paramA,
+				if (isInRect(MENU_STARTX, MENU_STARTY, _AUTO_START_W, _AUTO_START_H, paramA,
 						paramB)) {
 					ResoMgr.instance().freeImage(2);
 					System.gc();
@@ -489,19 +489,19 @@ public class MenuState extends EasyState implements Define{
 						Utility.playSoundLoop(0);
 					}
 
-				} else if (isInRect(30, 280, _AUTO_HELP_W, _AUTO_HELP_H, paramA,
+				} else if (isInRect(MENU_HELPX, MENU_HELPY, _AUTO_HELP_W, _AUTO_HELP_H, paramA,
 						paramB)) {
 					_menustate = 3;
-				} else if (isInRect(30, 280, _AUTO_SETTING_W, _AUTO_SETTING_H, paramA,
+				} else if (isInRect(MENU_SETTINGX, MENU_SETTINGY, _AUTO_SETTING_W, _AUTO_SETTING_H, paramA,
 						paramB)) {
 					_menustate = 2;
-				} else if (isInRect(30, 280, _AUTO_ABOUT_W, _AUTO_ABOUT_H, paramA,
+				} else if (isInRect(MENU_ABOUTX, MENU_ABOUTY, _AUTO_ABOUT_W, _AUTO_ABOUT_H, paramA,
 						paramB)) {
 					_menustate = 4;
-				} else if (isInRect(30, 280, _ATUTO_JINKU_W, _ATUTO_JINKU_H, paramA,
+				} else if (isInRect(HUANGJINKUX, HUANGJINKUY, _ATUTO_JINKU_W, _ATUTO_JINKU_H, paramA,
 						paramB)) {
 					_menustate = 5;
-				} else if (isInRect(30, 280, _AUTO_EXIT_W, _AUTO_EXIT_H, paramA,
+				} else if (isInRect(MENU_EXITX, MENU_EXITY, _AUTO_EXIT_W, _AUTO_EXIT_H, paramA,
 						paramB)) {
 					_menustate = 6;
 				}
@@ -525,7 +525,7 @@ public class MenuState extends EasyState implements Define{
 				} else {
 
 					// 判断点击的位置，切换音乐和音效
-					if (isInRect(65, 150, 145, 42, paramA, paramB)) {
+					if (isInRect(SETTING_SFX_X, SETTING_SFX_Y, SETTING_SFX_W, SETTING_SFX_H, paramA, paramB)) {
 						GameRecord.sfx = !GameRecord.sfx;
 						if (GameRecord.sfx)
 							Utility.playSoundLoop(0);
@@ -533,10 +533,10 @@ public class MenuState extends EasyState implements Define{
 							Utility.stopAllSounds();
 
 					}
-					if (isInRect(65, 195, 145, 42, paramA, paramB)) {
+					if (isInRect(SETTING_VBR_X, SETTING_VBR_Y, SETTING_VBR_W, SETTING_VBR_H, paramA, paramB)) {
 						GameRecord.vibrate = !GameRecord.vibrate;
 					}
-					if (isInRect(65, 237, 145, 42, paramA, paramB)) {
+					if (isInRect(SETTING_CLEAR_X, SETTING_CLEAR_Y, SETTING_CLEAR_W, SETTING_CLEAR_H, paramA, paramB)) {
 						_set_clear = true;
 					}
 					// 点击了返回的地方
@@ -746,29 +746,29 @@ public class MenuState extends EasyState implements Define{
 		// 主菜单
 		case 1:
 			if (_menu_select == 0)
-				Utility.drawImage(9, 30, 280);
+				Utility.drawImage(9, MENU_STARTX, MENU_STARTY);
 			if (_menu_select == 1)
-				Utility.drawImage(11, 30, 280);
+				Utility.drawImage(11, MENU_HELPX, MENU_HELPY);
 			if (_menu_select == 2) {
 				if (GameRecord.sfx)
-					Utility.drawImage(22, 30, 280);
+					Utility.drawImage(22, MENU_SETTINGX, MENU_SETTINGY);
 				else
-					Utility.drawImage(23, 30, 280);
+					Utility.drawImage(23, MENU_SETTINGX, MENU_SETTINGY);
 
 			}
 			if (_menu_select == 3)
-				Utility.drawImage(12, 30, 280);
+				Utility.drawImage(12, MENU_ABOUTX, MENU_ABOUTY);
 			if (_menu_select == 4)
-				Utility.drawImage(89, 30, 280);
+				Utility.drawImage(89, HUANGJINKUX, HUANGJINKUY);
 			if (_menu_select == 5)
-				Utility.drawImage(13, 30, 280);
+				Utility.drawImage(13, MENU_EXITX, MENU_EXITY);
 			break;
 		// 设定
 		case 2:
 			if (GameRecord.sfx) {
-				Utility.drawImage(22, 30, 280);
+				Utility.drawImage(22, MENU_SETTINGX, MENU_SETTINGY);
 			} else {
-				Utility.drawImage(23, 30, 280);
+				Utility.drawImage(23, MENU_SETTINGX, MENU_SETTINGY);
 			}
 
 			break;
@@ -811,7 +811,7 @@ public class MenuState extends EasyState implements Define{
 			Utility.drawImage(91, bg_bx+25, bg_fy-85);
 			Utility.drawImage(98, 90, bg_fy-85);
 			// 显示出金币钱
-			Utility.drawNumber(117,120,bg_fy-85, 15, 15, GameRecord.gold, 0);
+			Utility.drawNumber(117,120,bg_fy-85, CHARGE_NUM_W, CHARGE_NUM_H, GameRecord.gold, 0);
 		
 			// 当前选中项的光标位置
 			switch (keyidx) {

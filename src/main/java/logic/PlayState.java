@@ -134,8 +134,8 @@ public class PlayState extends State implements Define {
             int add = (int) (_resadd / 1500L);
             GameLogic.resource += GameRecord.renkou * add;
             _resadd -= (long) (add * 1500);
-            if (GameLogic.resource > 50) {
-                GameLogic.resource = 50;
+            if (GameLogic.resource > GAME_MAXRES) {
+                GameLogic.resource = GAME_MAXRES;
             }
         }
     }
@@ -226,7 +226,7 @@ public class PlayState extends State implements Define {
                             if (GameRecord.vibrate) {
                                 Display.getDisplay(cMidlet.instance).vibrate(500);
                             }
-                            for (int i = 0; i < 20; i++) {
+                            for (int i = 0; i < GameLogic.MAX_WOLF; i++) {
                                 ho = (VisualObject) BrabeDex.getGameObject(GameLogic.ID_wolves[i]);
                                 if ((ho != null) && (ho.x > vx) && (ho.x < vx1)) {
                                     BrabeDex.postObjectMessage(GameLogic.ID_wolves[i], GameLogic.ID_hero, MSG_HURT, STONE_DMG[GameRecord.upgrades[3]], 0);

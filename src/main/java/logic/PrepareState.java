@@ -278,7 +278,7 @@ public class PrepareState extends EasyState implements Define{
         break;
         }
         
-		Utility.drawNumber(77,60,258,12,11,GameRecord.money,0);
+		Utility.drawNumber(77,UPGRADE_MONEY_X,UPGRADE_MONEY_Y,UI_MONEY_W,UI_MONEY_H,GameRecord.money,0);
 
 		Utility.drawImageRD(26);
 		Utility.drawImageLD(20);
@@ -394,9 +394,9 @@ public class PrepareState extends EasyState implements Define{
 	        	// Two-digit levels start 16 px further left, about half of a 33 px digit, so the
 	        	// number stays centred.
 	        	if(GameRecord.currlevel < 10)
-	        		Utility.drawNumber(51,104,142,33,33,GameRecord.currlevel,0);
+	        		Utility.drawNumber(51,104,LEVEL_Y,LEVEL_W,LEVEL_H,GameRecord.currlevel,0);
 	        	else
-	        		Utility.drawNumber(51,88,142,33,33,GameRecord.currlevel,0);
+	        		Utility.drawNumber(51,LEVEL_X,LEVEL_Y,LEVEL_W,LEVEL_H,GameRecord.currlevel,0);
 	        }
         }
     }
@@ -407,8 +407,8 @@ public class PrepareState extends EasyState implements Define{
         for(int i=0;i<4;i++) {    	//check for hero only
         		int poy = 0+i;
         		int pox = 1;
-        		int tpx = 50+pox*70;
-        		int tpy = 62+poy*35;
+        		int tpx = UPGRADE_ITEM_X+pox*UPGRADE_ITEM_OX;
+        		int tpy = UPGRADE_ITEM_Y+poy*UPGRADE_ITEM_OY;
         		
         		if(x > tpx && x < tpx+_AUTO_W && y > tpy && y < tpy+_AUTO_H) return i;
         }
@@ -417,8 +417,8 @@ public class PrepareState extends EasyState implements Define{
         for(int i=4;i<9;i++) {
         		int poy = i-4;
         		int pox = 1;
-        		int tpx = 50+pox*70;
-        		int tpy = 62+poy*35;
+        		int tpx = UPGRADE_ITEM_X+pox*UPGRADE_ITEM_OX;
+        		int tpy = UPGRADE_ITEM_Y+poy*UPGRADE_ITEM_OY;
         		
         		if(x > tpx && x < tpx+_AUTO_W && y > tpy && y < tpy+_AUTO_H) return i;
         }
@@ -427,8 +427,8 @@ public class PrepareState extends EasyState implements Define{
         for(int i=9;i<11;i++) {
         		int poy = i-9;
         		int pox = 1;
-        		int tpx = 50+pox*70;
-        		int tpy = 62+poy*35;
+        		int tpx = UPGRADE_ITEM_X+pox*UPGRADE_ITEM_OX;
+        		int tpy = UPGRADE_ITEM_Y+poy*UPGRADE_ITEM_OY;
         		
         		if(x > tpx && x < tpx+_AUTO_W && y > tpy && y < tpy+_AUTO_H) return i;
         }
@@ -456,17 +456,17 @@ public class PrepareState extends EasyState implements Define{
 		// The row is kept before poy is turned into a pixel y. Rows are 35 px apart, so row 2 is
 		// drawn at y=132.
 		int row = poy;
-		pox = 50+pox*70;
-		poy = 62+poy*35;
+		pox = UPGRADE_ITEM_X+pox*UPGRADE_ITEM_OX;
+		poy = UPGRADE_ITEM_Y+poy*UPGRADE_ITEM_OY;
 		Utility.drawImage(icon,pox,poy);
 		// An upgrade of -1 marks a locked item and hides its level. Shown levels are 1-based.
 		if(upgrade >= 0) {
-			Utility.drawImage(36,pox+30,poy+1);
-			Utility.drawNumber(76,pox+60,poy+5,8,8,upgrade+1,0);
+			Utility.drawImage(36,pox+UPGRADE_LEVEL_OX,poy+UPGRADE_LEVEL_OY);
+			Utility.drawNumber(76,pox+UPGRADE_LEVELNUM_OX,poy+UPGRADE_LEVELNUM_OY,UI_UPGRADENUM_W,UI_UPGRADENUM_H,upgrade+1,0);
 		}
 		if(cost > 0) {
-			Utility.drawImage(37,pox+30,poy+16);
-			Utility.drawNumber(76,pox+44,poy+19,8,8,cost,0);
+			Utility.drawImage(37,pox+UPGRADE_REQUIRE_OX,poy+UPGRADE_REQUIRE_OY);
+			Utility.drawNumber(76,pox+UPGRADE_REQUIRENUM_OX,poy+UPGRADE_REQUIRENUM_OY,UI_UPGRADENUM_W,UI_UPGRADENUM_H,cost,0);
 		}
 		// Maxed items are dimmed (cost 0, cond false), but locked items are not, because they pass
 		// true.

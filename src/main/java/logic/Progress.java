@@ -76,9 +76,9 @@ public class Progress extends VisualObject implements Define{
     
     public void onRender(long delta)
     {
-	    Utility.drawImage(54,0,2); //bar
+	    Utility.drawImage(54,PROGRESS_X,PROGRESS_Y); //bar
 	    // The marker runs right to left: at 0 it is centred on the bar's right end, and at 1000 on
 	    // its left end.
-	    Utility.drawImage(55,0 - _AUTO_pox+_AUTO_barlength - _progress*_AUTO_barlength/1000,2+3 - _AUTO_poy);
+	    Utility.drawImage(55,PROGRESS_X - _AUTO_pox+_AUTO_barlength - _progress*_AUTO_barlength/1000,PROGRESS_Y+PROGRESS_OFFSETY - _AUTO_poy);
     }
 }

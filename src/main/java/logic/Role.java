@@ -227,7 +227,7 @@ public class Role extends VisualObject implements Define
 				// PANG_DMG at the level in GameRecord.upgrades[1].
 				int left = x+40;
 				int right = x+120;
-				for(int i=0; i<20; i++)
+				for(int i=0; i<GameLogic.MAX_WOLF; i++)
 				{
 					VisualObject wobj = (VisualObject)BrabeDex.getGameObject(GameLogic.ID_wolves[i]);
 					if(wobj != null && wobj.x>left && wobj.x<right)
@@ -248,9 +248,9 @@ public class Role extends VisualObject implements Define
 			MyCanvas.g.drawRect(hx, hy, 26, 4);
 			// Bar width scales to 25 px; for example, hp 30 of 120 gives 6 px. hpmax must be
 			// nonzero.
-			int w = 25 * hp / hpmax;
+			int w = HPBAR_WIDTH * hp / hpmax;
 			MyCanvas.g.setColor(39430);
-			MyCanvas.g.fillRect(hx+1, hy+1, w, 3);
+			MyCanvas.g.fillRect(hx+1, hy+1, w, HPBAR_HEIGHT);
 		}
 	}
 
@@ -295,8 +295,8 @@ public class Role extends VisualObject implements Define
 				x += mxpx;
 				_moveadd -= 1000 * mxpx / movespeed;
 			}
-			if(x > 460)
-				x = 460;
+			if(x > SHEEP_DEST)
+				x = SHEEP_DEST;
 			{
 				int tg = sheepSeekTarget();
 				if(tg>=0)
@@ -488,8 +488,8 @@ public class Role extends VisualObject implements Define
 				x += mxpx;
 				_moveadd -= 1000 * mxpx / movespeed;
 			}
-			if(x > 460)
-				x = 460;
+			if(x > SHEEP_DEST)
+				x = SHEEP_DEST;
 			{
 				int tg = sheepSeekTarget();
 				if(tg >= 0)
@@ -555,8 +555,8 @@ public class Role extends VisualObject implements Define
 				x += mxpx;
 				_moveadd -= 1000 * mxpx / movespeed;
 			}
-			if(x > 460)
-				x = 460;
+			if(x > SHEEP_DEST)
+				x = SHEEP_DEST;
 			{
 				int target = seekHealTarget();
 				if(target >= 0)
@@ -606,7 +606,7 @@ public class Role extends VisualObject implements Define
 		int tg = -1;
 		if(GameLogic.sheep_count > 0)
 		{
-			for(int i=0; i<20; i++)
+			for(int i=0; i<GameLogic.MAX_SHEEP; i++)
 			{
 				// Scans only up to the first empty ID slot, so later entries are never seen. Takes
 				// the first sheep at or left of this wolf.
@@ -630,7 +630,7 @@ public class Role extends VisualObject implements Define
 		int tg = -1;
 		if(GameLogic.wolf_count > 0)
 		{
-			for(int i=0; i<20; i++)
+			for(int i=0; i<GameLogic.MAX_WOLF; i++)
 			{
 				// Same scan for sheep: the first wolf at or right of this unit, stopping at the
 				// first empty slot.
@@ -654,7 +654,7 @@ public class Role extends VisualObject implements Define
 		int tg = -1;
 		if(GameLogic.wolf_count > 0)
 		{
-			for(int i=0; i<20; i++)
+			for(int i=0; i<GameLogic.MAX_WOLF; i++)
 			{
 				VisualObject target = (VisualObject)BrabeDex.getGameObject(GameLogic.ID_wolves[i]);
 				if(target == null)
@@ -678,7 +678,7 @@ public class Role extends VisualObject implements Define
 		int tg = -1;
 		if(GameLogic.sheep_count > 0)
 		{
-			for(int i=0; i<20; i++)
+			for(int i=0; i<GameLogic.MAX_SHEEP; i++)
 			{
 				VisualObject target = (VisualObject)BrabeDex.getGameObject(GameLogic.ID_sheeps[i]);
 				if(target == null)
@@ -1006,8 +1006,8 @@ public class Role extends VisualObject implements Define
 				x -= mxpx;
 				_moveadd -= 1000 * mxpx / movespeed;
 			}
-			if(x > 460)
-				x = 460;
+			if(x > SHEEP_DEST)
+				x = SHEEP_DEST;
 			if(x < 20)
 				x = 20;
 			break;
@@ -1018,8 +1018,8 @@ public class Role extends VisualObject implements Define
 				x += mxpx;
 				_moveadd -= 1000 * mxpx / movespeed;
 			}
-			if(x > 460)
-				x = 460;
+			if(x > SHEEP_DEST)
+				x = SHEEP_DEST;
 			break;
 		case 3:
 			if(_attacked)

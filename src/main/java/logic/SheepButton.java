@@ -48,8 +48,8 @@ public class SheepButton extends VisualObject implements Define
 		}
 		
 		// Slots sit 29 pixels apart, so slot 2 gives x = 116.
-		x = 58 + slot * 29;
-		y = 291;
+		x = UI_CALL_X + slot * UI_CALL_OX;
+		y = UI_CALL_Y;
 		
 		timer = 0;
 	}
@@ -89,7 +89,7 @@ public class SheepButton extends VisualObject implements Define
 		
 		if(cost > 0)
 		{
-			Utility.drawNumber(76, x + 3, y + 25 - 8, 8, 8, cost, 0);
+			Utility.drawNumber(76, x + 3, y + 25 - 8, UI_COST_W, UI_COST_H, cost, 0);
 		}
 		
 		if(GameLogic.resource < cost)

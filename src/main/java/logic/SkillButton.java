@@ -18,8 +18,8 @@ public class SkillButton extends VisualObject implements Define
 	{
 		this.skill = skill;
 		
-		x = 115 + slot * 35;
-		y = 15;
+		x = UI_SKILL_X + slot * UI_SKILL_OX;
+		y = UI_SKILL_Y;
 		
 		timer = 0;
 		

@@ -129,7 +129,7 @@ public class Story extends EasyState implements Define
 			if(count >= story.length)
 			{
 				// Ids 0..20 replace this state with PrepareState. Id 21 pops back instead.
-				if(id >= 0 && id < 21)
+				if(id >= 0 && id < LEVEL_COUNT)
 				{
 					BrabeDex.changeState(new PrepareState());
 					
@@ -154,7 +154,7 @@ public class Story extends EasyState implements Define
 			// This skips the slots past the end on the last, partly filled page.
 			if(count + i < story.length)
 			{
-				Utility.drawStressedText(story[count + i], 57, 140 + i * _AUTO_OY, 20, 0xffffff, 0x000000);
+				Utility.drawStressedText(story[count + i], STORY_X, STORY_Y + i * _AUTO_OY, 20, 0xffffff, 0x000000);
 			}
 		}
 	}
