@@ -361,11 +361,11 @@ public class MenuState extends EasyState implements Define{
 							}
 							GameRecord.canbuyagain[keyidx]=false;
 							// 同时设置穿皮变为1
-							GameRecord.dindex[0][0] = (byte)1;
+							GameRecord.dindex[0][0] = 1;
 							// Once rows 0..2 of page 0 are all bought, item 3 is shown as bought
 							// and can no longer be purchased.
 							if(GameRecord.dindex[0][0] == 1&& GameRecord.dindex[1][0] == 1&& GameRecord.dindex[2][0] == 1){
-								GameRecord.dindex[0][1]= (byte) 1;	
+								GameRecord.dindex[0][1]= 1;	
 								GameRecord.canbuyagain[3]=false;
 							}
 							break;
@@ -377,9 +377,9 @@ public class MenuState extends EasyState implements Define{
 							}
 							GameRecord.canbuyagain[keyidx]=false;
 							// 同时设置穿皮变为1
-							GameRecord.dindex[1][0] = (byte)1;
+							GameRecord.dindex[1][0] = 1;
 							if(GameRecord.dindex[0][0] == 1&& GameRecord.dindex[1][0] == 1&& GameRecord.dindex[2][0] == 1){
-								GameRecord.dindex[0][1]= (byte) 1;
+								GameRecord.dindex[0][1]= 1;
 								GameRecord.canbuyagain[3]=false;
 							}
 							break;
@@ -391,9 +391,9 @@ public class MenuState extends EasyState implements Define{
 							}
 							GameRecord.canbuyagain[keyidx]=false;
 							// 同时设置穿皮变为1
-							GameRecord.dindex[2][0] = (byte)1;
+							GameRecord.dindex[2][0] = 1;
 							if(GameRecord.dindex[0][0] == 1&& GameRecord.dindex[1][0] == 1&& GameRecord.dindex[2][0] == 1){
-								GameRecord.dindex[0][1]= (byte) 1;
+								GameRecord.dindex[0][1]= 1;
 								GameRecord.canbuyagain[3]=false;
 							}
 							break;
@@ -406,12 +406,12 @@ public class MenuState extends EasyState implements Define{
 							for (int j=0;j<3;j++) {
 								if (GameRecord.canbuyagain[j]) {
 									GameRecord.canbuyagain[j]=false;
-									GameRecord.dindex[j][0] = (byte)1;
+									GameRecord.dindex[j][0] = 1;
 								}
 								
 							}
 							//同时复仇者变为可用
-							GameRecord.dindex[0][1] = (byte)1;
+							GameRecord.dindex[0][1] = 1;
 							// 同时闯关人物解锁
 							for (int j=0;j<11;j++) {
 								if (!GameRecord.unlocks[j]) {
@@ -422,7 +422,7 @@ public class MenuState extends EasyState implements Define{
 						case 4:
 							GameRecord.jinbi++;
 							GameRecord.canbuyagain[keyidx]=false;
-							GameRecord.dindex[1][1] = (byte)1;
+							GameRecord.dindex[1][1] = 1;
 							break;
 						// Items 5 and 6 never clear canbuyagain, so they can be bought repeatedly
 						// for as long as gold lasts.
@@ -435,12 +435,12 @@ public class MenuState extends EasyState implements Define{
 						case 7:
 							GameRecord.jineng/=2;
 							GameRecord.canbuyagain[keyidx]=false;
-							GameRecord.dindex[1][2] = (byte)1;
+							GameRecord.dindex[1][2] = 1;
 							break;
 						case 8:
 							GameRecord.renkou++;
 							GameRecord.canbuyagain[keyidx]=false;
-							GameRecord.dindex[2][2] = (byte)1;
+							GameRecord.dindex[2][2] = 1;
 							break;
 						default:
 							break;
@@ -604,9 +604,9 @@ public class MenuState extends EasyState implements Define{
 							}
 							GameRecord.canbuyagain[index-1]=false;
 							// 同时设置穿皮变为1
-							GameRecord.dindex[0][0] = (byte)1;
+							GameRecord.dindex[0][0] = 1;
 							if(GameRecord.dindex[0][0] == 1&& GameRecord.dindex[1][0] == 1&& GameRecord.dindex[2][0] == 1){
-								GameRecord.dindex[0][1]= (byte) 1;
+								GameRecord.dindex[0][1]= 1;
 								// 复仇者一旦变为1后,消失
 								GameRecord.canbuyagain[3]=false;
 							}
@@ -617,12 +617,12 @@ public class MenuState extends EasyState implements Define{
 							for (int j=0;j<3;j++) {
 								if (GameRecord.canbuyagain[j]) {
 									GameRecord.canbuyagain[j]=false;
-									GameRecord.dindex[j][0] = (byte)1;
+									GameRecord.dindex[j][0] = 1;
 								}
 								
 							}
 							//同时复仇者变为可用
-							GameRecord.dindex[0][1] = (byte)1;
+							GameRecord.dindex[0][1] = 1;
 							// 同时闯关人物解锁
 							for (int j=0;j<11;j++) {
 								if (!GameRecord.unlocks[j]) {
@@ -659,9 +659,9 @@ public class MenuState extends EasyState implements Define{
 							}
 							GameRecord.canbuyagain[index-1]=false;
 							// 同时设置穿皮变为1
-							GameRecord.dindex[1][0] = (byte)1;
+							GameRecord.dindex[1][0] = 1;
 							if(GameRecord.dindex[0][0] == 1&& GameRecord.dindex[1][0] == 1&& GameRecord.dindex[2][0] == 1){
-								GameRecord.dindex[0][1]= (byte) 1;
+								GameRecord.dindex[0][1]= 1;
 								// 复仇者一旦变为1后,消失
 								GameRecord.canbuyagain[3]=false;
 							}
@@ -669,13 +669,13 @@ public class MenuState extends EasyState implements Define{
 						case 5:
 							GameRecord.jinbi++;
 							GameRecord.canbuyagain[index-1]=false;
-							GameRecord.dindex[1][1] = (byte)1;
+							GameRecord.dindex[1][1] = 1;
 							break;
 						case 8:
 							// 技能开始减半
 							GameRecord.jineng/=2;
 							GameRecord.canbuyagain[index-1]=false;
-							GameRecord.dindex[1][2] = (byte)1;
+							GameRecord.dindex[1][2] = 1;
 							break;
 						default:
 							break;
@@ -700,9 +700,9 @@ public class MenuState extends EasyState implements Define{
 							}
 							GameRecord.canbuyagain[index-1]=false;
 							// 同时设置穿皮变为1
-							GameRecord.dindex[2][0] = (byte)1;
+							GameRecord.dindex[2][0] = 1;
 							if(GameRecord.dindex[0][0] == 1&& GameRecord.dindex[1][0] == 1&& GameRecord.dindex[2][0] == 1){
-								GameRecord.dindex[0][1]= (byte) 1;
+								GameRecord.dindex[0][1]= 1;
 								GameRecord.canbuyagain[3]=false;
 							}
 							break;
@@ -712,7 +712,7 @@ public class MenuState extends EasyState implements Define{
 						case 9:
 							GameRecord.renkou++;
 							GameRecord.canbuyagain[index-1]=false;
-							GameRecord.dindex[2][2] = (byte)1;
+							GameRecord.dindex[2][2] = 1;
 							break;
 						default:
 							break;

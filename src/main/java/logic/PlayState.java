@@ -133,7 +133,7 @@ public class PlayState extends State implements Define {
             _resadd += dt;
             int add = (int) (_resadd / 1500L);
             GameLogic.resource += GameRecord.renkou * add;
-            _resadd -= (long) (add * 1500);
+            _resadd -= add * 1500;
             if (GameLogic.resource > GAME_MAXRES) {
                 GameLogic.resource = GAME_MAXRES;
             }
@@ -148,11 +148,8 @@ public class PlayState extends State implements Define {
                     if (!_tzm.onMoved(p1, p2)) {
                         o = (VisualObject) BrabeDex.getGameObject(GameLogic.ID_hero);
                         if (o != null) {
-                            VisualObject bg;
-                            int ox;
-                            bg = (VisualObject) BrabeDex.getGameObject(GameLogic.ID_bg);
-                            ox = bg.x;
-                            if (p1 < (o.x - ox)) {
+                            VisualObject bg = (VisualObject) BrabeDex.getGameObject(GameLogic.ID_bg);
+                            if (p1 < (o.x - bg.x)) {
                                 HeroControl = 1;
                             } else {
                                 HeroControl = 2;
@@ -168,11 +165,8 @@ public class PlayState extends State implements Define {
                     if (!_tzm.onPressed(p1, p2)) {
                         o = (VisualObject) BrabeDex.getGameObject(GameLogic.ID_hero);
                         if (o != null) {
-                            VisualObject bg;
-                            int ox;
-                            bg = (VisualObject) BrabeDex.getGameObject(GameLogic.ID_bg);
-                            ox = bg.x;
-                            if (p1 < (o.x - ox)) {
+                            VisualObject bg = (VisualObject) BrabeDex.getGameObject(GameLogic.ID_bg);
+                            if (p1 < (o.x - bg.x)) {
                                 HeroControl = 1;
                             } else {
                                 HeroControl = 2;
@@ -209,8 +203,7 @@ public class PlayState extends State implements Define {
                         break;
                     case 2:
 
-                        VisualObject ho;
-                        ho = (VisualObject) BrabeDex.getGameObject(GameLogic.ID_hero);
+                        VisualObject ho = (VisualObject) BrabeDex.getGameObject(GameLogic.ID_hero);
                         if (ho != null) {
                             for (int i = 0; i < (GameRecord.upgrades[2] + 1); i++) {
                                 BrabeDex.postStateMessage(UniDefine.MSGSND_LOGIC, MSG_CALL_SHEEP, 1, ho.x - Utility.rndInt(100));

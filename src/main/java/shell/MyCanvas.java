@@ -36,10 +36,8 @@ public class MyCanvas extends Canvas implements Runnable, Define, Reso{
         
         // 屏幕适应
         setFullScreenMode(true);
-        int sw = getWidth();
-		int sh = getHeight();
-        addConfig.SCREEN_RW = sw;
-        addConfig.SCREEN_RH = sh;
+        addConfig.SCREEN_RW = getWidth();
+        addConfig.SCREEN_RH = getHeight();
         g = bufferImage.getGraphics();
         isRunning = true;
         _tick_last = System.currentTimeMillis();
