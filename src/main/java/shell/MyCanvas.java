@@ -70,7 +70,7 @@ public class MyCanvas extends Canvas implements Runnable, Define, Reso{
 		    }
 			// If the screen is exactly 240x320, the buffer is drawn directly; otherwise a scaled
 			// copy is made.
-			g.drawImage(createResizeImage1(bufferImage,getWidth(),getHeight()), 0, 0, 0);
+			g.drawImage(createResizeImage(bufferImage,getWidth(),getHeight()), 0, 0, 0);
 	}
 	
 	protected void hideNotify() {
@@ -107,7 +107,7 @@ public class MyCanvas extends Canvas implements Runnable, Define, Reso{
 	 * Nearest-neighbour scaling. Passing -1 for w or h keeps the aspect ratio: 240x320 with w=480
 	 * and h=-1 gives h=640.
 	 */
-	public Image createResizeImage1(Image src, int w, int h) {
+	public Image createResizeImage(Image src, int w, int h) {
 		int srcWidth = src.getWidth();
 		int srcHeight = src.getHeight();
 		if ((w == srcWidth) && (h == srcHeight))

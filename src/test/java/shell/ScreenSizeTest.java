@@ -28,14 +28,14 @@ public class ScreenSizeTest {
 		int[] colours = { 0xff0000, 0x00ff00, 0x0000ff, 0xffffff, 0x000000, 0x808080 };
 		Image source = Image.createRGBImage(colours, 3, 2, false);
 		MyCanvas canvas = cMidlet._canvas;
-		assertSame(source, canvas.createResizeImage1(source, 3, 2));
-		Image big = canvas.createResizeImage1(source, 6, -1);
+		assertSame(source, canvas.createResizeImage(source, 3, 2));
+		Image big = canvas.createResizeImage(source, 6, -1);
 		assertEquals(4, big.getHeight());
 		assertEquals(0xff0000, rgb(big, 1, 1));
 		assertEquals(0x00ff00, rgb(big, 2, 0));
 		assertEquals(0x0000ff, rgb(big, 5, 1));
 		assertEquals(0x808080, rgb(big, 5, 3));
-		Image back = canvas.createResizeImage1(big, -1, 2);
+		Image back = canvas.createResizeImage(big, -1, 2);
 		assertEquals(3, back.getWidth());
 		for (int i = 0; i < 6; i++) {
 			assertEquals(colours[i], rgb(back, i % 3, i / 3));
