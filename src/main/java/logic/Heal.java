@@ -11,12 +11,12 @@ public class Heal extends VisualObject {
 
     private cSprite sp;
 
-    public Heal(int tick, int heal) {
-        VisualObject target = (VisualObject) BrabeDex.getGameObject(tick);
+    public Heal(int targetId, int heal) {
+        VisualObject target = (VisualObject) BrabeDex.getGameObject(targetId);
         // If the target is missing, nothing is posted, the object is not added, and sp stays null.
         if (target != null) {
             // The heal message is posted at once, before the effect plays.
-            BrabeDex.postObjectMessage(tick, UniDefine.MSGSND_LOGIC, Define.MSG_HEAL, heal, 0);
+            BrabeDex.postObjectMessage(targetId, UniDefine.MSGSND_LOGIC, Define.MSG_HEAL, heal, 0);
             BrabeDex.addVisualObject(this, 2);
             sp = cSprite.createSprite("/sheep5.aspr", new int[]{ 56 });
             sp.setAnimation(3, 1000, false);

@@ -121,13 +121,13 @@ public class PrepareState extends EasyState implements Define{
         
     }
 
-    public void onMessage(int type,int param,int x,int y)
+    public void onMessage(int sender,int msg,int x,int y)
     {
     	// All input is ignored while the stage banner is showing.
     	if(_showstage) return;
     	
 		// key command: the key code arrives in x
-		if(param == MSG_KEY_PRESS) {
+		if(msg == MSG_KEY_PRESS) {
 		    if(_confirm) {
 		    	if(x == KC_LSOFT) { //Confirm buy
 		    		// The price is read at the current level before the level is raised. Swapping
@@ -195,7 +195,7 @@ public class PrepareState extends EasyState implements Define{
 		}//End of d-pad click
 		
 		//Screen touched
-		if(param == MSG_TOUCH_RELEASE) {
+		if(msg == MSG_TOUCH_RELEASE) {
 		    if(_confirm) {
 		    	//If touch inside confirm button (image 24, bottom left) then buy
 		    	if(Utility.inRect(5,289,_CON_W,_CON_H,x,y)) {
